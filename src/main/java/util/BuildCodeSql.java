@@ -1,0 +1,7 @@
+/*
+ * Base type of an SQL code builder.
+ */
+package util;
+
+public abstract class BuildCodeSql {
+}
