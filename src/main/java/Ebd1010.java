@@ -1065,7 +1065,7 @@ class Ebd1010 extends JFrame  implements Printable, ActionListener,ItemListener,
 		// can also be typed in.
 		m_chapter1 = new String[Integer.parseInt(m_book[m_bookno][4]) + 1];
 		int index = 0;
-		for (int i = Integer.parseInt(m_book[m_bookno][3]); i <= Integer.parseInt(m_book[m_bookno + 1][4]); i++) {
+		for (int i = Integer.parseInt(m_book[m_bookno][3]); i <= Integer.parseInt(m_book[m_bookno][4]); i++) {
 			m_chapter1[index] = Integer.toString(i);
 			index++;
 		}
@@ -1632,8 +1632,8 @@ m_editor80 = m_htext780;
 							//縮短篇章數量(只有一章)
 							int bookno =   m_bookno;
 							 String index1 = m_book[bookno][1];
-								m_htext2.setText("");
-								gotoChapter(m_htext2,bookno,index1);
+								m_text2.setText("");
+								gotoChapter(m_text2,bookno,index1);
 								m_htext5.setCaretPosition(0);
 
 			}
@@ -1664,7 +1664,6 @@ m_editor80 = m_htext780;
 							//縮短篇章數量(只有一章)
 							int bookno =   m_bookno;
 							 String index1 = m_book[bookno][1];
-							m_text2.setText("");
 							String index8 = txtss1.getText();
 								getGoToText5(m_text2,index8);
 								m_htext5.setCaretPosition(0);
@@ -1742,6 +1741,14 @@ m_editor80 = m_htext780;
             showThankBox();
         } else if (evt.getActionCommand() == "關於") {
             showAboutBox();
+        } else if (evt.getActionCommand() == "預覽") {
+            // Points m_htextp and m_docp at the pane of the current tab (2, 5 or 7), then shows
+            // the pages that print() draws of it.
+            if (jtp.getSelectedIndex() == 2) m_htextp = m_htext2;
+            else if (jtp.getSelectedIndex() == 5) m_htextp = m_htext5;
+            else if (jtp.getSelectedIndex() == 7) m_htextp = m_htext7;
+            m_docp = (DefaultStyledDocument) m_htextp.getDocument();
+            new PrintPreview(Ebd1010.this);
         } else if (evt.getSource() == seleItem) {
 				  // Select, copy, cut and paste act only when tab 2 or tab 3 is selected.
 				  if( jtp.getSelectedIndex() == 2 ) {
@@ -4235,8 +4242,9 @@ m_editor80 = m_htext780;
             r.width = getSpan(X_AXIS, i);
             r.height = getSpan(Y_AXIS, i);
 
-            // A child that would cross the bottom of the page is left for the next page.
-            if (r.y + r.height > yMax)
+            // A child that would cross the bottom of the page is left for the next page, unless it
+            // is the page's first: a child taller than a page is painted clipped to the page.
+            if (r.y + r.height > yMax && i > m_firstOnPage)
                break;
             m_lastOnPage = i;
             // Children are shifted up by yMin so the page's first child is drawn at the top.
