@@ -4243,8 +4243,8 @@ m_editor80 = m_htext780;
             r.height = getSpan(Y_AXIS, i);
 
             // A child that would cross the bottom of the page is left for the next page, unless it
-            // is the page's first: a child taller than a page is painted clipped to the page.
-            if (r.y + r.height > yMax && i > m_firstOnPage)
+            // starts at the page's top: a child taller than a page is painted clipped to the page.
+            if (r.y + r.height > yMax && r.y > yMin)
                break;
             m_lastOnPage = i;
             // Children are shifted up by yMin so the page's first child is drawn at the top.
