@@ -1750,31 +1750,31 @@ m_editor80 = m_htext780;
             m_docp = (DefaultStyledDocument) m_htextp.getDocument();
             new PrintPreview(Ebd1010.this);
         } else if (evt.getSource() == seleItem) {
-				  // Select, copy, cut and paste act only when tab 2 or tab 3 is selected.
+				  // Select, copy, cut and paste act only when tab 2 or tab 5 (m_htext5) is selected.
 				  if( jtp.getSelectedIndex() == 2 ) {
 					 m_htext2.selectAll();
-		         } if( jtp.getSelectedIndex() == 3 ) {
+		         } if( jtp.getSelectedIndex() == 5 ) {
 					m_htext5.selectAll();
 		         }
 		 } else if (evt.getSource() == copyItem) {
                 if( jtp.getSelectedIndex() == 2 ) {
 					m_htext2.copy();
 				}
-				 if( jtp.getSelectedIndex() == 3 ) {
+				 if( jtp.getSelectedIndex() == 5 ) {
 					m_htext5.copy();
 				 }
         } else if (evt.getSource() == cutItem) {
                 if( jtp.getSelectedIndex() == 2 ) {
 					m_htext2.cut();
 				}
-				 if( jtp.getSelectedIndex() == 3 ) {
+				 if( jtp.getSelectedIndex() == 5 ) {
 					m_htext5.cut();
 				 }
         } else if (evt.getSource() == pasteItem) {
                 if( jtp.getSelectedIndex() == 2 ) {
 					m_htext2.paste();
 				}
- 				if( jtp.getSelectedIndex() == 3 ) {
+ 				if( jtp.getSelectedIndex() == 5 ) {
 					m_htext5.paste();
 				}
 		} else if (evt.getSource() == ButSelec) {
