@@ -2065,8 +2065,9 @@ protected JMenu buildBook1Menu(){
                 rc.width = (int)getSpan(X_AXIS, k);  
                 rc.height = (int)getSpan(Y_AXIS, k);
                 // A child whose bottom would pass the page bottom ends the page and becomes the
-                // first child of the next page.
-                if (rc.y+rc.height > yMax)
+                // first child of the next page, unless it starts at the page's top: a child taller
+                // than a page is painted clipped to the page.
+                if (rc.y+rc.height > yMax && rc.y > yMin)
                     break;
                 m_lastOnPage = k;
                 // Shifts the child up by the page's top offset so it is drawn relative to the
