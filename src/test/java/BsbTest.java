@@ -59,10 +59,6 @@ public class BsbTest {
 		return s.toString();
 	}
 
-	static String text(JTextPane p) throws Exception {
-		return p.getDocument().getText(0, p.getDocument().getLength());
-	}
-
 	static Color colour(JTextPane p, int at) {
 		return StyleConstants.getForeground(p.getStyledDocument().getCharacterElement(at).getAttributes());
 	}
@@ -125,7 +121,7 @@ public class BsbTest {
 		String hits = "思高 創 1:1|思高 艾 補錄甲:1|思高 詠 1:1|思高 依 1:1|思高 北 1:1|思高 若 1:1|思高 若一 1:1|思高 默 1:1";
 		Gui.run(() -> search("光明"));
 		assertEquals(hits, Gui.edt(() -> refs(f.text41)));
-		int at = Gui.edt(() -> text(f.text41)).indexOf("光明");
+		int at = Gui.edt(() -> Gui.text(f.text41)).indexOf("光明");
 		assertEquals(Color.red, colour(f.text41, at));
 		assertEquals(Color.red, colour(f.text41, at + 1));
 		assertEquals(Color.black, colour(f.text41, at + 2));
@@ -134,10 +130,10 @@ public class BsbTest {
 		assertEquals(hits + "|" + hits, Gui.edt(() -> refs(f.text41)));
 
 		Gui.run(() -> Gui.button(f.p1, "清除").doClick());
-		assertEquals("", Gui.edt(() -> text(f.text41)));
+		assertEquals("", Gui.edt(() -> Gui.text(f.text41)));
 		Gui.later(() -> search("  "));
 		assertTrue(Gui.dialog().startsWith("搜尋文字不可空白|"));
-		assertEquals("", Gui.edt(() -> text(f.text41)));
+		assertEquals("", Gui.edt(() -> Gui.text(f.text41)));
 	}
 
 	// Job 21 with the rules of filter2: a group only for a hit in a searched version, only the
@@ -149,7 +145,7 @@ public class BsbTest {
 			StartTest.menuItem(f, "並列聖經版本", "和合本"); // only 和合 lines hold 橄欖: shown, not searched
 			search("橄欖");
 		});
-		assertEquals("", Gui.edt(() -> text(f.text41)));
+		assertEquals("", Gui.edt(() -> Gui.text(f.text41)));
 
 		Gui.run(() -> {
 			StartTest.menuItem(f, "搜尋聖經版本", "和合本");
@@ -157,7 +153,7 @@ public class BsbTest {
 		});
 		assertEquals("思高 出 1:2|和合 出 1:2|思高 詠 1:2|和合 詠 1:2|思高 瑪 1:2|和合 瑪 1:2|思高 費 1:2|和合 費 1:2"
 				+ "|思高 猶 1:2|和合 猶 1:2", Gui.edt(() -> refs(f.text41)));
-		int at = Gui.edt(() -> text(f.text41)).indexOf("橄欖");
+		int at = Gui.edt(() -> Gui.text(f.text41)).indexOf("橄欖");
 		assertEquals(Color.red, colour(f.text41, at));
 
 		Gui.run(() -> {
@@ -203,7 +199,7 @@ public class BsbTest {
 		});
 		assertEquals("[20]", Gui.edt(() -> sizes(f.text41)));
 		assertEquals("[14]", Gui.edt(() -> sizes(f.text42)));
-		int at = Gui.edt(() -> text(f.text41)).indexOf("光明");
+		int at = Gui.edt(() -> Gui.text(f.text41)).indexOf("光明");
 		assertEquals(Color.red, colour(f.text41, at));
 
 		Gui.run(() -> {
@@ -226,7 +222,7 @@ public class BsbTest {
 		});
 		assertTrue(Gui.edt(popup::isVisible));
 		assertEquals(4, popup.getComponentCount());
-		String all = Gui.edt(() -> text(f.text41));
+		String all = Gui.edt(() -> Gui.text(f.text41));
 		Gui.run(() -> {
 			popup.setVisible(false);
 			Gui.button(popup, "全選").doClick();
@@ -241,12 +237,12 @@ public class BsbTest {
 			f.text41.setCaretPosition(f.text41.getDocument().getLength());
 			Gui.button(popup, "貼上").doClick();
 		});
-		assertEquals(all.substring(3) + all.substring(0, 3), Gui.edt(() -> text(f.text41)));
+		assertEquals(all.substring(3) + all.substring(0, 3), Gui.edt(() -> Gui.text(f.text41)));
 
 		Gui.run(() -> {
 			f.jtp.setSelectedIndex(3);
 			Gui.button(popup, "全選").doClick();
 		});
-		assertEquals(Gui.edt(() -> text(f.text42)), Gui.edt(() -> f.text42.getSelectedText()));
+		assertEquals(Gui.edt(() -> Gui.text(f.text42)), Gui.edt(() -> f.text42.getSelectedText()));
 	}
 }

@@ -18,7 +18,6 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.JTextPane;
 import javax.swing.text.AttributeSet;
-import javax.swing.text.Document;
 import javax.swing.text.StyleConstants;
 import javax.swing.text.StyledDocument;
 
@@ -35,16 +34,11 @@ public class EbdBibleTest {
 			Gui.run(f::dispose);
 	}
 
-	static String text(JTextPane p) throws Exception {
-		Document d = p.getDocument();
-		return d.getText(0, d.getLength());
-	}
-
 	// The reference cells of a pane (its lines ending in '.'), joined by '|'.
 	static String refs(JTextPane p) throws Exception {
 		return Gui.edt(() -> {
 			StringBuilder b = new StringBuilder();
-			for (String l : text(p).split("\n"))
+			for (String l : Gui.text(p).split("\n"))
 				if (l.endsWith("."))
 					b.append(b.length() == 0 ? "" : "|").append(l.trim());
 			return b.toString();
@@ -55,7 +49,7 @@ public class EbdBibleTest {
 	static String style(JTextPane p, String word) throws Exception {
 		return Gui.edt(() -> {
 			StyledDocument d = (StyledDocument) p.getDocument();
-			AttributeSet a = d.getCharacterElement(text(p).indexOf(word)).getAttributes();
+			AttributeSet a = d.getCharacterElement(Gui.text(p).indexOf(word)).getAttributes();
 			Color c = StyleConstants.getForeground(a);
 			return (c.equals(Color.red) ? "red" : c.equals(Color.black) ? "black" : c.toString()) + " " + StyleConstants.getFontSize(a);
 		});
@@ -90,7 +84,7 @@ public class EbdBibleTest {
 	void select(JTextPane p, String word) throws Exception {
 		Gui.run(() -> {
 			try {
-				int i = text(p).indexOf(word);
+				int i = Gui.text(p).indexOf(word);
 				p.select(i, i + word.length());
 			} catch (Exception e) {
 				throw new RuntimeException(e);
@@ -215,7 +209,7 @@ public class EbdBibleTest {
 		// 整章 with the caret on a result's reference line
 		Gui.run(() -> {
 			try {
-				f.m_htext2.setCaretPosition(text(f.m_htext2).indexOf("詠 1:1"));
+				f.m_htext2.setCaretPosition(Gui.text(f.m_htext2).indexOf("詠 1:1"));
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
@@ -274,7 +268,7 @@ public class EbdBibleTest {
 		});
 		assertTrue(Gui.edt(popup::isVisible));
 		Gui.run(() -> Gui.button(popup, "貼上").doClick());
-		assertEquals("光明", Gui.edt(() -> text(f.m_htext2).trim()));
+		assertEquals("光明", Gui.edt(() -> Gui.text(f.m_htext2).trim()));
 		Gui.run(() -> Gui.button(popup, "全選").doClick());
 		assertEquals("光明", Gui.edt(f.m_htext2::getSelectedText).trim());
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("x"), null);
@@ -283,7 +277,7 @@ public class EbdBibleTest {
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("x"), null);
 		Gui.run(() -> Gui.button(popup, "剪下").doClick());
 		assertEquals("光明", clipboard().trim());
-		assertFalse(Gui.edt(() -> text(f.m_htext2)).contains("光明"));
+		assertFalse(Gui.edt(() -> Gui.text(f.m_htext2)).contains("光明"));
 		Gui.run(() -> {
 			f.jtp.setSelectedIndex(5);
 			f.m_htext5.setText("牧人");

@@ -14,6 +14,7 @@ import java.util.concurrent.FutureTask;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
 
 class Gui {
@@ -74,6 +75,10 @@ class Gui {
 					return b;
 			}
 		return null;
+	}
+
+	static String text(JTextPane p) throws Exception {
+		return p.getDocument().getText(0, p.getDocument().getLength());
 	}
 
 	static Object get(Object o, String name) throws Exception {

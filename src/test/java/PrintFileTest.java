@@ -146,7 +146,7 @@ public class PrintFileTest {
 	}
 
 	static String text(JTextPane p) throws Exception {
-		return Gui.edt(() -> p.getDocument().getText(0, p.getDocument().getLength()));
+		return Gui.edt(() -> Gui.text(p));
 	}
 
 	@Test
