@@ -4207,6 +4207,8 @@ m_editor80 = m_htext780;
       protected int m_firstOnPage = 0;
       protected int m_lastOnPage = 0;
       protected int m_pageIndex = 0;
+      protected int m_pageTop = 0;
+      protected int m_nextTop = 0;
 
       /**
        * The parent is set before layout so child views can reach their container, and layout then
@@ -4224,16 +4226,20 @@ m_editor80 = m_htext780;
        * painted on the previous page, and repeating an index repaints the same page. Returns false
        * once no children remain. Example: with 40 px children and pageHeight 100, page 0 paints
        * children 0 and 1, because child 2 would end at 120; page 1 starts at child 2 with yMin 80.
+       * A child taller than the page goes on over the next pages, each starting at the first line
+       * that the previous page's bottom crossed.
        */
       public boolean paintPage(Graphics g, int pageHeight, int pageIndex) {
          if (pageIndex > m_pageIndex) {
-            m_firstOnPage = m_lastOnPage + 1;
+            m_pageTop = m_nextTop;
+            m_firstOnPage = m_lastOnPage + (m_nextTop > 0 ? 0 : 1);
             if (m_firstOnPage >= getViewCount())
                return false;
             m_pageIndex = pageIndex;
          }
-         int yMin = getOffset(Y_AXIS, m_firstOnPage);
+         int yMin = m_pageTop > 0 ? m_pageTop : getOffset(Y_AXIS, m_firstOnPage);
          int yMax = yMin + pageHeight;
+         m_nextTop = 0;
 
          Rectangle r = new Rectangle();
          for (int i = m_firstOnPage ; i < getViewCount(); i++) {
@@ -4243,15 +4249,35 @@ m_editor80 = m_htext780;
             r.height = getSpan(Y_AXIS, i);
 
             // A child that would cross the bottom of the page is left for the next page, unless it
-            // starts at the page's top: a child taller than a page is painted clipped to the page.
+            // starts at the page's top: a child taller than a page is painted down to the top of
+            // the first line that the bottom crosses, and that line starts the next page.
             if (r.y + r.height > yMax && r.y > yMin)
                break;
             m_lastOnPage = i;
+            if (r.y + r.height > yMax) {
+               m_nextTop = lineTop(getView(i), r, yMax);
+               if (m_nextTop <= yMin)
+                  m_nextTop = yMax; // a single line taller than the page is cut
+               g.clipRect(0, 0, getWidth(), m_nextTop - yMin);
+            }
             // Children are shifted up by yMin so the page's first child is drawn at the top.
             r.y -= yMin;
             paintChild(g, r, i);
          }
          return true;
+      }
+
+      // The top of the first line in v, laid out in a, that y crosses; y when none crosses it.
+      int lineTop(View v, Rectangle a, int y) {
+         if (v.getViewCount() == 0)
+            return a.y;
+         int top = y;
+         for (int i = 0; i < v.getViewCount(); i++) {
+            Rectangle c = v.getChildAllocation(i, a).getBounds();
+            if (c.y < y && c.y + c.height > y)
+               top = Math.min(top, lineTop(v.getView(i), c, y));
+         }
+         return top;
       }
 
    }

@@ -176,12 +176,18 @@ public class PrintFileTest {
 	public void ebdPreviewShowsThePagesOfTheCurrentTabsPane() throws Exception {
 		Ebd1010 f = Gui.edt(Ebd1010::new);
 		Gui.run(() -> {
-			f.m_htext5.setText(lines("<p>", "</p>", 5)); // one page: a taller HTML pane previews wrongly
+			f.m_htext5.setText(lines("<p>", "</p>", 120));
 			f.jtp.setSelectedIndex(5);
 			StartTest.menuItem(f, "檔案", "預覽");
 		});
-		assertEquals(1, previewPages());
+		int shown = previewPages();
+		assertTrue(shown > 1);
 		assertTrue(f.m_htextp == f.m_htext5);
+		PageFormat pf = PrinterJob.getPrinterJob().defaultPage();
+		int pages = 0;
+		while (page(f, pf, pages))
+			assertTrue("pages never end", ++pages < 20);
+		assertEquals(shown, pages);
 	}
 
 	@Test
