@@ -1,10 +1,12 @@
 /*
  * Jobs 13, 14, 15, 24 and 25: printing, the print preview and opening/saving files in both
  * programs. With the printer stand-in switched on (printerOn), the default and only printer is a
- * PostScript stream service, so a print job's pages can be counted.
+ * PostScript stream service, so a print job's pages can be counted; on a machine with a printer of
+ * its own, the tests that print are skipped.
  */
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -45,12 +47,14 @@ public class PrintFileTest {
 	static final Charset BIG5 = Charset.forName("Big5");
 	static volatile PrintService printer; // null, as between tests: no printer, as on these machines
 	static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+	static boolean systemPrinter; // the platform's own services are asked before the stand-in's
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@BeforeClass
 	public static void printerStandIn() {
+		systemPrinter = PrintServiceLookup.lookupPrintServices(null, null).length > 0;
 		PrintServiceLookup.registerServiceProvider(new PrintServiceLookup() {
 			public PrintService getDefaultPrintService() {
 				return printer;
@@ -67,7 +71,9 @@ public class PrintFileTest {
 		});
 	}
 
+	// Skips the test where a print job would go to a real printer.
 	static void printerOn() {
+		assumeFalse("this machine has a printer; the print tests are skipped", systemPrinter);
 		printed.reset();
 		printer = StreamPrintServiceFactory.lookupStreamPrintServiceFactories(
 				DocFlavor.SERVICE_FORMATTED.PAGEABLE, "application/postscript")[0].getPrintService(printed);
