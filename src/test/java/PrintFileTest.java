@@ -189,11 +189,7 @@ public class PrintFileTest {
 		int shown = previewPages();
 		assertTrue(shown > 1);
 		assertTrue(f.m_htextp == f.m_htext5);
-		PageFormat pf = PrinterJob.getPrinterJob().defaultPage();
-		int pages = 0;
-		while (page(f, pf, pages))
-			assertTrue("pages never end", ++pages < 20);
-		assertEquals(shown, pages);
+		assertEquals(shown, printPages(f));
 	}
 
 	@Test
@@ -278,16 +274,21 @@ public class PrintFileTest {
 		return exists;
 	}
 
+	// Draws pages from 0 until print() answers NO_SUCH_PAGE, and counts them.
+	static int printPages(Printable p) throws Exception {
+		PageFormat pf = PrinterJob.getPrinterJob().defaultPage();
+		int pages = 0;
+		while (page(p, pf, pages))
+			assertTrue("pages never end", ++pages < 20);
+		return pages;
+	}
+
 	@Test
 	public void printPagesALongTextAndEndsWithNoSuchPage() throws Exception {
 		Bsb1010 f = Gui.edt(Bsb1010::new);
 		Gui.run(() -> f.text41.setText(lines("", "\n", 150)));
-		PageFormat pf = PrinterJob.getPrinterJob().defaultPage();
-		int[] pages = new int[2];
-		for (int run = 0; run < 2; run++) // a second job lays the text out afresh
-			while (page(f, pf, pages[run]))
-				assertTrue("pages never end", ++pages[run] < 20);
-		assertTrue(pages[0] > 1);
-		assertEquals(pages[0], pages[1]);
+		int pages = printPages(f);
+		assertTrue(pages > 1);
+		assertEquals(pages, printPages(f)); // a second job lays the text out afresh
 	}
 }
