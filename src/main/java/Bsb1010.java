@@ -720,8 +720,8 @@ protected JMenu buildBookMenu(){
 
 
 /**
- * Radio group so exactly one size is selected, with "0" preselected; every item reports to
- * actionPerformed, which finds its index by comparing sources.
+ * Radio group so exactly one size is selected, with msize's entry preselected; every item reports
+ * to actionPerformed, which finds its index by comparing sources.
  */
 protected JMenu buildFontMenu(){
     	JMenu menu2 = new JMenu("字體大小(S)");
@@ -730,7 +730,7 @@ protected JMenu buildFontMenu(){
     	for (int i=0; i<=m_FontSize.length-1; i++) {
 	m_Font[i] = new JRadioButtonMenuItem(m_FontSize[i]);
 	m_Font[i].setSelected(false);
-	if (i==0)
+	if (m_FontSize[i].equals(Integer.toString(msize)))
 	  m_Font[i].setSelected(true);
 	m_Font[i].addActionListener(this);
 	menu2.add(m_Font[i]);
@@ -929,7 +929,7 @@ protected JMenu buildBook1Menu(){
 		    str = m_book[m_bookno][1];
 			// Marker that identifies the chapter's lines in the file, for example tag 創 with
 			// chapter "3" gives "創 3:".
-			str1 = str+" "+m_chapter1[m_chapterno]+":";
+			str1 = str+" "+m_cbchapter1.getSelectedItem()+":";
 		    System.out.println("[4>]" + str+">"+str1);
 		    // gotoChapter only appends, so the pane is emptied first to show just the new chapter.
 		    text42.setText("");
@@ -1295,6 +1295,7 @@ protected JMenu buildBook1Menu(){
 	out.close();
 	}catch ( IOException e ){
 		System.out.println("Can not access file." + e);
+		JOptionPane.showMessageDialog(this, "Can not access file." + e);
 	}
     }
     }
@@ -1350,9 +1351,8 @@ protected JMenu buildBook1Menu(){
                     		URL url1 = Bsb1010.class.getResource( "bibleall5/"+filelist2[i].toUpperCase());
 			        DataInputStream file = new DataInputStream(url1.openStream());
 
-				// Decodes with the platform default charset, so the files must be in that encoding
-				// for the version tags and search text to match.
-				fr=new InputStreamReader(file);
+				// The files are Big5 text, whatever the platform's default charset.
+				fr=new InputStreamReader(file, "big5");
 				BufferedReader br = new BufferedReader(fr);
 				boolean done=false;
 
@@ -1603,7 +1603,7 @@ protected JMenu buildBook1Menu(){
                    	URL url1 = Bsb1010.class.getResource( "bibleall5/"+filelist2[i].toUpperCase());
 		        DataInputStream file = new DataInputStream(url1.openStream());
 
-			fr=new InputStreamReader(file);
+			fr=new InputStreamReader(file, "big5");
 			BufferedReader br = new BufferedReader(fr);
 			boolean done=false;
 

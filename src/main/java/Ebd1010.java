@@ -124,6 +124,7 @@ import java.net.URL;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Comparator;
 import java.util.Dictionary;
@@ -559,7 +560,7 @@ class Ebd1010 extends JFrame  implements Printable, ActionListener,ItemListener,
 	 */
 	/**
 	 * Each label becomes one radio item in buildFontMenu, and m_Font is sized from this array so
-	 * the two always have the same length; entry 0 is the one preselected.
+	 * the two always have the same length; the entry equal to msize is the one preselected.
 	 */
 	/**
 	 * Parallel to `m_Font`: the radio item at index i applies size `m_FontSize[i]`. The "0" entry
@@ -658,10 +659,11 @@ class Ebd1010 extends JFrame  implements Printable, ActionListener,ItemListener,
 	JMenuItem mopen;
 	/**
 	 * A book button's index equals its `m_book` row; `cbutt` holds the chapter buttons rebuilt for
-	 * the current book.
+	 * the book `m_cbuttbook`, which the book combo may since have left.
 	 */
 	private JButton[] butt = new JButton[144];
 	private JButton[] cbutt = new JButton[165];
+	private int m_cbuttbook = 0;
 	private Image image1;
 	private Image image2;
 	private Image image32;
@@ -720,7 +722,7 @@ class Ebd1010 extends JFrame  implements Printable, ActionListener,ItemListener,
 	 * Search texts: m_txtss3 is matched against chname and m_txtss4 against enname.
 	 */
 	/**
-	 * Query field for the dictionary lookup; it is filled by clipboard paste in dictAction.
+	 * Query field for the dictionary lookup; dictAction fills it with the current tab's selection.
 	 */
 	JTextField m_txtss3;
 	JTextField m_txtss4;
@@ -736,6 +738,11 @@ class Ebd1010 extends JFrame  implements Printable, ActionListener,ItemListener,
 	 * reads its selection.
 	 */
 	DefaultTableModel2 m_mode1;
+	/**
+	 * Column 0 of the row whose page OK or a double click opened on tab 7, so its links resolve
+	 * after the table's selection has gone.
+	 */
+	String m_vSel7 = "";
 	protected SimpleFilter m_htmlFilter;
 	/**
 	 * sortorder always sets this to 1.
@@ -1181,8 +1188,13 @@ class Ebd1010 extends JFrame  implements Printable, ActionListener,ItemListener,
 
 
 		String SQL = new String("");
-		// The same connection object is kept in con for the rest of the frame's life.
+		// The same connection object is kept in con for the rest of the frame's life; when it
+		// cannot be opened, the error is shown and con stays null.
+		try {
 		con = ass.DBSingleton.getDBConnect();
+		} catch (SQLException e) {
+			showError(e, "Error: "+e);
+		}
 
 
 
@@ -1426,7 +1438,7 @@ m_editor80 = m_htext780;
 			m_Font[k] = new JRadioButtonMenuItem(m_FontSize[k]);
 			m_Font[k].setSelected(false);
 
-			if (k == 0)
+			if (m_FontSize[k].equals(Integer.toString(msize)))
 				m_Font[k].setSelected(true);
 			m_Font[k].addActionListener(this);
 
@@ -1507,7 +1519,7 @@ m_editor80 = m_htext780;
 
     /**
      * Creates the toolbar actions, then adds each one both as a toolbar button and as an item in
-     * `mf`. The open, save and clear actions are all given the F7 keystroke.
+     * `mf`. Open keeps F7, and save and clear take F2 and F3, so each key has one action.
      */
     public JToolBar buildToolBar() {
 
@@ -1515,10 +1527,10 @@ m_editor80 = m_htext780;
                                         KeyStroke.getKeyStroke(KeyEvent.VK_F7, 0) );
 
 		msavefAction = new FileAction( Ebd1010.this, "存檔", "gsavef.png",
-                                        KeyStroke.getKeyStroke(KeyEvent.VK_F7, 0) );
+                                        KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0) );
 
 	 	 mclsAction   = new FileAction ( Ebd1010.this, "清除", "gdelete.png",
-                                        KeyStroke.getKeyStroke(KeyEvent.VK_F7, 0) );
+                                        KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0) );
 	     
         mseaAction  = new FileAction(Ebd1010.this, "搜尋", "gsearch.png",
 			                            KeyStroke.getKeyStroke(KeyEvent.VK_F4, 0) );
@@ -1679,7 +1691,7 @@ m_editor80 = m_htext780;
 					// Builds the chapter key as prefix, space, chapter label and colon; with label
 					// "3" the key ends in " 3:".
 					String b8=m_book[m_bookno][1];
-					b8 = b8+" "+m_chapter1[m_chapterno]+":";
+					b8 = b8+" "+m_cbchapter1.getSelectedItem()+":";
 					System.out.println("[4>]"+m_book[m_bookno][1]+">"+b8);
 
 				 	m_text2.setText("");
@@ -1822,6 +1834,7 @@ m_editor80 = m_htext780;
 					try {
 				     m_cbbook1.setSelectedIndex(i);
 					  m_bookno = i;
+					  m_cbuttbook = i;
 						 } catch (NumberFormatException e1){ return; }
 
 				// The previous grid is removed first so its buttons do not stay in `p400` next to
@@ -1843,18 +1856,20 @@ m_editor80 = m_htext780;
 				jtp.setSelectedIndex(4);
 		  }
 		}
-		// Chapter button `a` matches combo position `a`. It shows tab 5 and loads the chapter the
-		// same way the chapter combo does.
-		for(int a=0; a<= Integer.parseInt(m_book[m_bookno][4]); a++){
+		// Chapter button `a` selects the grid's book again and the combo entry with the button's
+		// label. It shows tab 5 and loads the chapter the same way the chapter combo does.
+		for(int a=0; a<= Integer.parseInt(m_book[m_cbuttbook][4]); a++){
 			if (evt.getSource() == cbutt[a]) {
 				jtp.setSelectedIndex(5);
 				try {
-				     m_cbchapter1.setSelectedIndex(a);
-					  m_chapterno = a;
+				     m_cbbook1.setSelectedIndex(m_cbuttbook);
+					  m_bookno = m_cbuttbook;
+				     m_cbchapter1.setSelectedItem(cbutt[a].getText());
+					  m_chapterno = m_cbchapter1.getSelectedIndex();
 						 } catch (NumberFormatException e1){ return; }
 
 					String b8=m_book[m_bookno][1];
-					b8 = b8 +" "+ m_chapter1[m_chapterno]+":";
+					b8 = b8 +" "+ m_cbchapter1.getSelectedItem()+":";
 				 	m_text2.setText("");
 					String index8 = txtss1.getText();
 					gotoChapter(m_text2,m_bookno,b8);
@@ -1873,6 +1888,7 @@ m_editor80 = m_htext780;
 		// is left-padded with "0000" and only its tail is kept: "7" becomes "00007", giving
 		// "d0007" with four digits or "T007" with three.
 		if (source == OK) {
+				 m_vSel7 = m_mode1.getvSel();
 				 if(m_mode1.getvSel().equals("1")){
 					  String s1 = m_mode1.getvSel2().trim();
 					  s1 =  "0000" + m_mode1.getvSel3().trim();
@@ -2092,9 +2108,8 @@ m_editor80 = m_htext780;
                     url = Ebd1010.class.getResource("bibleall5/" + filelist2[j].toUpperCase());
 
                     DataInputStream din = new DataInputStream(url.openStream());
-                    // InputStreamReader uses the platform's default charset. The file's encoding
-                    // must match it, or the Chinese prefix tests below never succeed.
-                    InputStreamReader inStream2 = new InputStreamReader(din);
+                    // The files are Big5 text, whatever the platform's default charset.
+                    InputStreamReader inStream2 = new InputStreamReader(din, "big5");
                     BufferedReader stdin2 = new BufferedReader(inStream2);
                     // text marks that the current group has matched. It is reset per file, while
                     // buff and buff1 are not reset here.
@@ -2292,10 +2307,11 @@ m_editor80 = m_htext780;
                                 bibleend1 = true;
                             }
                         }
-                        // Closing din closes the URL stream underneath the reader chain.
-                        din.close();
                     } catch (Exception ex) {
                         System.out.println("|" + ex);
+                    } finally {
+                        // Closing din closes the URL stream underneath the reader chain.
+                        din.close();
                     }
                 } catch (IOException e) {
                     System.out.println("|" + e);
@@ -2347,7 +2363,7 @@ m_editor80 = m_htext780;
                     // The stream is opened outside the inner try. The catch for IOException just
                     // below covers failures in opening it.
                     DataInputStream din = new DataInputStream(url.openStream());
-                    InputStreamReader inStream2 = new InputStreamReader(din);
+                    InputStreamReader inStream2 = new InputStreamReader(din, "big5");
                     BufferedReader stdin2 = new BufferedReader(inStream2);
                     bibleend1 = false;
                     boolean text = false;
@@ -2533,11 +2549,10 @@ m_editor80 = m_htext780;
                                 bibleend1 = true;
                             }
                         }
-                        // Reached only when the loop ends normally. Any other exception goes to
-                        // the catch below before this line runs.
-                        din.close();
                     } catch (Exception ex) {
                         System.out.println("|" + ex);
+                    } finally {
+                        din.close();
                     }
                 } catch (IOException e) {
                     System.out.println("|" + e);
@@ -2652,14 +2667,15 @@ m_editor80 = m_htext780;
 		return;
 	}	
 	try {
-		// The chapter comes from the third token and is one-based; an empty or null token makes
-		// parseInt throw NumberFormatException, and the method returns without navigating.
-		m_cbchapter1.setSelectedIndex(Integer.parseInt(aa1a[2])-1);
-		m_chapterno=Integer.parseInt(aa1a[2])-1;
+		// The chapter comes from the third token and selects the combo entry with that label; an
+		// empty or null token makes parseInt throw NumberFormatException, and the method returns
+		// without navigating.
+		m_cbchapter1.setSelectedItem(Integer.toString(Integer.parseInt(aa1a[2])));
+		m_chapterno=m_cbchapter1.getSelectedIndex();
 		// The reference text is column 1 of the m_book row, a space, the chapter label and a
 		// colon; e.g. a row label "Abc" with chapter label "3" gives "Abc 3:".
 		String chapterRef=m_book[m_bookno][1];
-		chapterRef=chapterRef+" "+m_chapter1[m_chapterno]+":";
+		chapterRef=chapterRef+" "+m_cbchapter1.getSelectedItem()+":";
 		// m_text2 is emptied first, filled by gotoChapter, then turned into m_htext5 by
 		// getGoToText5 with the search field text as kp. This order is needed because getGoToText5
 		// reads m_text2's text and then clears it.
@@ -2679,10 +2695,8 @@ m_editor80 = m_htext780;
      * entry.
      */
     public void getGoChapter7(JTextPane htext2, String kp){
-        // Scratch field that turns the selection into plain text: copy puts m_htext7's selection
-        // on the system clipboard, and paste brings it here. This replaces the clipboard contents,
-        // and with no selection copy does nothing, so the field gets whatever the clipboard
-        // already held.
+        // Scratch field that takes m_htext7's selected text on one line; with no selection it
+        // stays empty and nothing is parsed.
         JTextField cbchapter7a=new JTextField(40);
         String qq1=null;
         int kp1=0;
@@ -2703,9 +2717,7 @@ m_editor80 = m_htext780;
         int k4=0;		
         int kk1=0;
         try {
-            m_htext7.copy();
-            cbchapter7a.setText("");
-            cbchapter7a.paste();
+            cbchapter7a.setText(m_htext7.getSelectedText());
             qq1=cbchapter7a.getText();
             // Parsing stops after forty characters.
             if (qq1.length()>=40)
@@ -2738,14 +2750,14 @@ m_editor80 = m_htext780;
                 while (jj<kp1) {
                     System.out.println((qq1.charAt(jj))+"/"+"state="+ms+"jj="+jj+"jj1="+kp1);
                     switch (ms) {
-                        // A space or a digit ends the name: a space is consumed and the state
-                        // stays 0, while a digit is left for state 1 to read. Any other character,
-                        // a colon included, joins the name.
+                        // A space, tab or digit ends the name: a space or tab is consumed and the
+                        // state stays 0, while a digit is left for state 1 to read. Any other
+                        // character, a colon included, joins the name.
                         case 0: if (qq1.charAt(jj)==' ' || qq1.charAt(jj)=='\t' || (qq1.charAt(jj)>='0' && qq1.charAt(jj)<='9')) {
                                     if (mac4.equals("")==false) {
                                         aa1a[kk1][0]=mac4;                                                        
                                     }
-                                    if ((qq1.charAt(jj)==' ')==false && (qq1.charAt(jj)==':')==false) {
+                                    if ((qq1.charAt(jj)==' ')==false && (qq1.charAt(jj)=='\t')==false && (qq1.charAt(jj)==':')==false) {
                                         ms=1;
                                     }
                                     else {
@@ -2978,12 +2990,12 @@ m_editor80 = m_htext780;
                 return;
             }	
             try {
-                m_cbchapter1.setSelectedIndex(Integer.parseInt(aa1a[0][1])-1);
-                m_chapterno=Integer.parseInt(aa1a[0][1])-1;
+                m_cbchapter1.setSelectedItem(Integer.toString(Integer.parseInt(aa1a[0][1])));
+                m_chapterno=m_cbchapter1.getSelectedIndex();
                 // The reference text and rendering order follow getGoChapter: gotoChapter fills
                 // m_text2, then getGoToText5 renders it into m_htext5.
                 String chapterRef=m_book[m_bookno][1];
-                chapterRef=chapterRef+" "+m_chapter1[m_chapterno]+":";
+                chapterRef=chapterRef+" "+m_cbchapter1.getSelectedItem()+":";
                 m_text2.setText("");
                 String kpp1=txtss1.getText();
                 gotoChapter(m_text2,m_bookno,chapterRef);
@@ -3147,10 +3159,7 @@ m_editor80 = m_htext780;
         m_htext2.setEditable(true);
         m_htext2.setText("");
         try {
-            // The assembled text is encoded with the platform default charset and decoded as Big5,
-            // so it passes through unchanged only when those bytes are valid Big5, for example
-            // when the default charset is Big5.
-            reader=new StringReader(new String(m_htext780.getText().getBytes(),"big5"));
+            reader=new StringReader(m_htext780.getText());
             // m_kit2 must be non-null here; each call still makes a new document from it.
             m_hdoc2=(MutableHTMLDocument)m_kit2.createDocument();
             m_htext2.setDocument(new HTMLDocument());
@@ -3254,9 +3263,7 @@ m_editor80 = m_htext780;
          // an unchecked exception, and the handler around this block takes only IOException.
          URL url2 = Ebd1010.class.getResource("bibleall5/"+(filelist2[ibook].toUpperCase()));
          DataInputStream fileIn3 = new DataInputStream(url2.openStream());
-         InputStreamReader inR = new InputStreamReader(fileIn3);
-         // Uses the platform default charset, so the file must be in that encoding for the
-         // two-character prefix tests to match.
+         InputStreamReader inR = new InputStreamReader(fileIn3, "big5");
          BufferedReader in3 = new BufferedReader(inR);
          String  inLine0;
          boolean b0 = false;
@@ -3428,11 +3435,12 @@ m_editor80 = m_htext780;
             b0 = true; 
          }
          }
-             // Reached only when reading ends normally; an exception skips the close.
-             fileIn3.close();
           }
           catch ( Exception e2 )  {
             System.out.println("|"+e2);
+        }
+          finally {
+             fileIn3.close();
         }
   }
        catch ( IOException e ) {
@@ -3670,6 +3678,7 @@ m_editor80 = m_htext780;
       if (e.getSource() == m_table) {
         if (e.getClickCount() == 2) {
           if (m_table.getSelectedRow() >=0 ){
+            m_vSel7 = m_mode1.getvSel();
             if (m_mode1.getvSel().equals("1"))  {
               s1 = m_mode1.getvSel2().trim();
               s2 = "0000" + m_mode1.getvSel3().trim();
@@ -3975,8 +3984,8 @@ m_editor80 = m_htext780;
           }
 
           /**
-           * Returns column 0 of the selected row as text; gotoHyperlink compares it with "1" and
-           * "2".
+           * Returns column 0 of the selected row as text; OK and the double click compare it with
+           * "1" and "2".
            */
           public String getvSel(){
             String ss="";
@@ -4028,7 +4037,9 @@ m_editor80 = m_htext780;
                    s1+=" and ( bokno = 1 or bokno = 2)";
                 s1 = s1 + " order by bokno,idxno";
    
-                // search texts are bound as parameters, not pasted into the SQL
+                // search texts are bound as parameters, not pasted into the SQL; the previous
+                // query's statement, and with it its result set, is closed first
+                if (stmt != null) stmt.close();
                 PreparedStatement pstmt = con.prepareStatement(s1);
                 // Each search text is wrapped in % so that it matches anywhere inside the column.
                 pstmt.setString(1, "%" + m_txtss3.getText().trim() + "%");
@@ -4038,10 +4049,11 @@ m_editor80 = m_htext780;
                 rs = pstmt.executeQuery();
                }
                catch (Exception e) {
-                  // Any failure while preparing or running the query prints the SQL and ends the
-                  // process with System.exit(0).
+                  // Any failure while preparing or running the query prints the SQL, is shown in a
+                  // warning, and leaves the table's rows as they were.
                   System.out.println("|j"+s1+"|"+e.getMessage());
-                  System.exit(0);
+                  showError(e, "Error: "+e);
+                  return;
                }
                System.out.println("=>"+s1);
             // Old rows are dropped before the new result is copied, and updateUI makes the table
@@ -4321,8 +4333,9 @@ m_editor80 = m_htext780;
 
    /**
     * Turns a link target into a resource path. The last three characters become "htm", so "p3.xml"
-    * becomes "p3.htm", and the folder comes from the selected row's first value: Dict2A/ for "1"
-    * and TEXTS/ for "2". Any other value loads nothing; after a load, tab 7 is selected.
+    * becomes "p3.htm", and the folder comes from m_vSel7, the first value of the row whose page is
+    * shown: Dict2A/ for "1" and TEXTS/ for "2". Any other value loads nothing; after a load, tab
+    * 7 is selected.
     */
    public void gotoHyperlink(String cx){
       String sx="";
@@ -4333,14 +4346,14 @@ m_editor80 = m_htext780;
       String sx5="";
       String sx6="";
       String sx7="";
-        if(m_mode1.getvSel().equals("1")){
+        if(m_vSel7.equals("1")){
         sx1=((Object)(cx.substring(0,cx.length()-3))).toString()+"htm";
         sx=sx+"Dict2A/"+sx1;
         System.out.println(sx);
         actionGo5(sx);
       jtp.setSelectedIndex(7);
         }
-      if(m_mode1.getvSel().equals("2")){
+      if(m_vSel7.equals("2")){
         sx1=((Object)(cx.substring(0,cx.length()-3))).toString()+"htm";
         sx=sx+"TEXTS/"+sx1;
         System.out.println(sx);
@@ -4788,6 +4801,7 @@ m_editor80 = m_htext780;
 
         FileAction(JFrame frame1, String imageName, KeyStroke keystroke) {
         this(frame1,imageName);
+        putValue(ACCELERATOR_KEY, keystroke);
 
 
         }
@@ -4938,6 +4952,7 @@ m_editor80 = m_htext780;
             catch (Exception e) {
                     // Failures to read or parse go only to the console; the user sees no dialog.
                     System.out.println("Can not open." + e);
+                    try { if (fis != null) fis.close(); } catch (IOException e2) { }
             }
        }
      }
@@ -4976,7 +4991,7 @@ m_editor80 = m_htext780;
                  pw.close();
             }
             catch (Exception e) {
-                    e.printStackTrace();
+                    showError(e, "Can not access file." + e);
                     System.out.println("Can not access file." + e);
             }
           }
@@ -5017,11 +5032,7 @@ m_editor80 = m_htext780;
            String selectstr="";
            selectstr = m_htext5.getSelectedText();
            if (selectstr!=null && !selectstr.trim().equals("")) {
-            // The selection travels through the system clipboard, so this replaces whatever the
-            // user had copied.
-            m_htext5.copy();
-            txtss1.setText("");
-            txtss1.paste();
+            txtss1.setText(selectstr);
             setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             String codestr=txtss1.getText();
             m_text2.setText("");
@@ -5041,9 +5052,7 @@ m_editor80 = m_htext780;
            String selectstr="";
            selectstr = m_htext7.getSelectedText();
            if (selectstr!=null && !selectstr.trim().equals("")) {
-            m_htext7.copy();
-            txtss1.setText("");
-            txtss1.paste();
+            txtss1.setText(selectstr);
             setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             String codestr=txtss1.getText();
             m_text2.setText("");
@@ -5080,22 +5089,19 @@ m_editor80 = m_htext780;
        }
 
        /**
-        * Copies the current tab's selection into m_txtss3 through the clipboard and loads
-        * dictionary data for it. With no selection, the field gets whatever the clipboard already
-        * held.
+        * Puts the current tab's selection into m_txtss3 and loads dictionary data for it. With no
+        * selection, the field is emptied; on other tabs it keeps its text.
         */
        protected void dictAction() {
            if (jtp.getSelectedIndex() == 2) {
-           m_htext2.copy();
+           m_txtss3.setText(m_htext2.getSelectedText());
            }
            else if (jtp.getSelectedIndex() == 5) {
-           m_htext5.copy();
+           m_txtss3.setText(m_htext5.getSelectedText());
            }
            else if (jtp.getSelectedIndex() == 7) {
-           m_htext7.copy();
+           m_txtss3.setText(m_htext7.getSelectedText());
            }
-           m_txtss3.setText("");
-           m_txtss3.paste();
            // Must run before mnodata is read, since the flag is checked straight after this call.
            m_mode1.loading(1);
            if (mnodata) {
@@ -5111,8 +5117,8 @@ m_editor80 = m_htext780;
 
 
    /**
-    * Sends the HTML source of the current tab's pane to HtmlPrint. Exceptions thrown by the print
-    * call itself are caught and printed to stderr inside each branch.
+    * Sends the HTML source of the current tab's pane to HtmlPrint. Success is reported once the
+    * print call returns; an exception it throws is shown in a warning instead.
     */
    protected void prtAction() {
      m_printView = null;
@@ -5127,11 +5133,11 @@ m_editor80 = m_htext780;
         HtmlPrint hp = new HtmlPrint();
         try {
         hp.print(m_htext2.getText());
+        JOptionPane.showMessageDialog(Ebd1010.this, "成功列印完成", "Info", JOptionPane.INFORMATION_MESSAGE);
                 } catch (Exception ex) {
-                    ex.printStackTrace();
+                    showError(ex,"Error: "+ex);
                 }
         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-        JOptionPane.showMessageDialog(Ebd1010.this, "成功列印完成", "Info", JOptionPane.INFORMATION_MESSAGE);
          }
          else if (jtp.getSelectedIndex() == 5) {
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
@@ -5139,11 +5145,11 @@ m_editor80 = m_htext780;
         HtmlPrint hp = new HtmlPrint();
         try {
         hp.print(m_htext5.getText());
+        JOptionPane.showMessageDialog(Ebd1010.this, "成功列印完成", "Info", JOptionPane.INFORMATION_MESSAGE);
         } catch (Exception ex) {
-                    ex.printStackTrace();
+                    showError(ex,"Error: "+ex);
                 }
         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-        JOptionPane.showMessageDialog(Ebd1010.this, "成功列印完成", "Info", JOptionPane.INFORMATION_MESSAGE);
 
          }
          else if (jtp.getSelectedIndex() == 7) {
@@ -5151,11 +5157,11 @@ m_editor80 = m_htext780;
         HtmlPrint hp = new HtmlPrint();
          try {
          hp.print(m_htext7.getText());
+        JOptionPane.showMessageDialog(Ebd1010.this, "成功列印完成", "Info", JOptionPane.INFORMATION_MESSAGE);
          } catch (Exception ex) {
-         ex.printStackTrace();
+         showError(ex,"Error: "+ex);
          }
         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-        JOptionPane.showMessageDialog(Ebd1010.this, "成功列印完成", "Info", JOptionPane.INFORMATION_MESSAGE);
 
          }
          else if (jtp.getSelectedIndex() == 7) {

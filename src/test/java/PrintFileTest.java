@@ -172,10 +172,10 @@ public class PrintFileTest {
 			assertEquals("成功列印完成|Info", Gui.dialog());
 			assertTrue("tab " + tabs[k], printedPages() > 1);
 		}
-		// No printer: HtmlPrint's PrinterException is caught and the message still comes.
+		// No printer: HtmlPrint's PrinterException is shown instead of the success message.
 		printer = null;
 		Gui.later(Gui.button(f.m_toolBar, "印表")::doClick);
-		assertEquals("成功列印完成|Info", Gui.dialog());
+		assertEquals("Error: java.awt.print.PrinterException: No print service found.|APP_NAME", Gui.dialog());
 	}
 
 	@Test

@@ -1,11 +1,12 @@
 /*
  * Lazily opens one HSQLDB file connection and returns that same Connection on every later call;
- * errors are only printed, so callers may get null.
+ * a connection that cannot be opened throws its SQLException to the caller.
  */
 package ass;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.SQLException;
 
 public final class DBSingleton {
 	private static Connection con = null;
@@ -15,7 +16,7 @@ public final class DBSingleton {
 		DBSingleton.host = host;
 	}
 	
-	public static Connection getDBConnect() {
+	public static Connection getDBConnect() throws SQLException {
 		if (con == null) {
 			String driverClass = "org.hsqldb.jdbcDriver";
 			try {
@@ -28,11 +29,7 @@ public final class DBSingleton {
 			String url = "jdbc:hsqldb:file:./data/dictdb;ifexists=true"; 
 
 			System.out.println(url);
-			try {
-				con=DriverManager.getConnection(url,"sa","");
-			}catch (Exception e1) {
-				System.out.println(e1.getMessage());
-				}
+			con=DriverManager.getConnection(url,"sa","");
 		}
 		return con;
 	}
