@@ -12,6 +12,7 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.io.File;
 
 import javax.swing.JCheckBox;
 import javax.swing.JPopupMenu;
@@ -94,6 +95,19 @@ public class EbdBibleTest {
 
 	static String clipboard() throws Exception {
 		return (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+	}
+
+	// In a JVM whose default charset is not Big5: exits 0 when a search shows its hits.
+	public static void main(String[] args) throws Exception {
+		EbdBibleTest t = new EbdBibleTest();
+		t.f = Gui.edt(Ebd1010::new);
+		t.search("光明");
+		System.exit(LIGHT.equals(refs(t.f.m_htext2)) ? 0 : 1);
+	}
+
+	@Test
+	public void searchReadsTheBig5TextsWhateverTheDefaultCharset() throws Exception {
+		assertEquals(0, Gui.jvm(new File("."), "EbdBibleTest", "-Dfile.encoding=UTF-8"));
 	}
 
 	@Test
@@ -206,17 +220,20 @@ public class EbdBibleTest {
 		f = Gui.edt(Ebd1010::new);
 		assertEquals("1 50", Gui.edt(() -> f.m_cbchapter1.getItemAt(0) + " " + f.m_cbchapter1.getItemAt(49)));
 		search("光明");
-		// 整章 with the caret on a result's reference line
-		Gui.run(() -> {
-			try {
-				f.m_htext2.setCaretPosition(Gui.text(f.m_htext2).indexOf("詠 1:1"));
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-			Gui.button(f.m_toolBar, "整章").doClick();
-		});
-		assertEquals(5, Gui.edt(f.jtp::getSelectedIndex).intValue());
-		assertEquals("思高 詠 1:1.|思高 詠 1:2.", refs(f.m_htext5));
+		// 整章 with the caret on a result's reference line, also of a one-chapter book
+		for (String book : new String[] { "詠", "北" }) {
+			Gui.run(() -> {
+				try {
+					f.jtp.setSelectedIndex(2);
+					f.m_htext2.setCaretPosition(Gui.text(f.m_htext2).indexOf(book + " 1:1"));
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+				Gui.button(f.m_toolBar, "整章").doClick();
+			});
+			assertEquals(5, Gui.edt(f.jtp::getSelectedIndex).intValue());
+			assertEquals("思高 " + book + " 1:1.|思高 " + book + " 1:2.", refs(f.m_htext5));
+		}
 
 		Gui.run(() -> {
 			f.m_cbbook1.setSelectedIndex(1);
@@ -254,6 +271,22 @@ public class EbdBibleTest {
 		Gui.run(() -> Gui.button(f.pan2, "2").doClick());
 		assertEquals(5, Gui.edt(f.jtp::getSelectedIndex).intValue());
 		assertEquals("思高 瑪 2:1.", refs(f.m_htext5));
+		// a button reads its own book after the combo moved on, and its chapter by its label
+		Gui.run(() -> {
+			f.m_cbbook1.setSelectedIndex(1);
+			Gui.button(f.pan2, "2").doClick();
+		});
+		assertEquals("思高 瑪 2:1.", refs(f.m_htext5));
+		Gui.run(() -> {
+			Gui.button(f.pan1, "艾").doClick();
+			Gui.button(f.pan2, "2").doClick();
+		});
+		assertEquals("思高 艾 2:1.", refs(f.m_htext5));
+		Gui.run(() -> {
+			Gui.button(f.pan1, "北").doClick();
+			Gui.button(f.pan2, "1").doClick();
+		});
+		assertEquals("思高 北 1:1.|思高 北 1:2.", refs(f.m_htext5));
 	}
 
 	@Test

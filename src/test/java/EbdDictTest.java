@@ -10,6 +10,7 @@ import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -182,6 +183,7 @@ public class EbdDictTest {
 		});
 		assertEquals(7, Gui.edt(f.jtp::getSelectedIndex).intValue());
 		assertEquals("恩寵 Grace", page());
+		read("", ""); // a new search leaves no row selected
 		clickLink();
 		assertEquals("盟約 Covenant", page());
 	}
@@ -230,6 +232,21 @@ public class EbdDictTest {
 		Gui.later(() -> Gui.button(f.m_toolBar, "辭典").doClick());
 		assertTrue(Gui.dialog().contains("找不到相關索引"));
 		assertEquals(2, Gui.edt(f.jtp::getSelectedIndex).intValue());
+
+		// 整章 reads a tab after the name as a space
+		Gui.run(() -> {
+			f.m_htext7.setText("<pre>創\t2:1；</pre>");
+			f.jtp.setSelectedIndex(7);
+		});
+		select(f.m_htext7, "創\t2:1；");
+		toolbar("整章");
+		five = Gui.edt(() -> Gui.text(f.m_htext5));
+		assertTrue(five, five.contains("創 2:1") && !five.contains("創 1:1"));
+	}
+
+	// Asks for the connection, in a directory that has no database.
+	public static void main(String[] args) throws Exception {
+		ass.DBSingleton.getDBConnect();
 	}
 
 	@Test(timeout = 30000)
@@ -238,6 +255,8 @@ public class EbdDictTest {
 		assertSame(c, ass.DBSingleton.getDBConnect());
 		assertSame(c, f.con);
 		assertTrue(c.getMetaData().getURL().startsWith("jdbc:hsqldb:file:./data/dictdb;"));
+		// from a directory without the database, the SQLException reaches the caller
+		assertEquals(1, Gui.jvm(Files.createTempDirectory("nodb").toFile(), "EbdDictTest"));
 		// read-only, so using it leaves the data files (and git status) untouched
 		try (ResultSet rs = c.createStatement().executeQuery("values is_readonly_database()")) {
 			assertTrue(rs.next() && rs.getBoolean(1));

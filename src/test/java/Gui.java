@@ -5,9 +5,13 @@
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -75,6 +79,16 @@ class Gui {
 					return b;
 			}
 		return null;
+	}
+
+	// Runs class c's main in a new JVM, in dir, with this class path and the given options; returns
+	// its exit status.
+	static int jvm(File dir, String c, String... options) throws Exception {
+		List<String> cmd = new ArrayList<String>();
+		cmd.add(System.getProperty("java.home") + "/bin/java");
+		cmd.addAll(Arrays.asList(options));
+		cmd.addAll(Arrays.asList("-cp", System.getProperty("java.class.path"), c));
+		return new ProcessBuilder(cmd).directory(dir).inheritIO().start().waitFor();
 	}
 
 	static String text(JTextPane p) throws Exception {
