@@ -1856,12 +1856,14 @@ m_editor80 = m_htext780;
 				jtp.setSelectedIndex(4);
 		  }
 		}
-		// Chapter button `a` selects the grid's book again and the combo entry with the button's
-		// label. It shows tab 5 and loads the chapter the same way the chapter combo does.
+		// Chapter button `a` selects the grid's book again when the combo has left it, and the
+		// combo entry with the button's label. It shows tab 5 and loads the chapter the same way
+		// the chapter combo does.
 		for(int a=0; a<= Integer.parseInt(m_book[m_cbuttbook][4]); a++){
 			if (evt.getSource() == cbutt[a]) {
 				jtp.setSelectedIndex(5);
 				try {
+				     if (m_bookno != m_cbuttbook)
 				     m_cbbook1.setSelectedIndex(m_cbuttbook);
 					  m_bookno = m_cbuttbook;
 				     m_cbchapter1.setSelectedItem(cbutt[a].getText());
