@@ -951,7 +951,6 @@ protected JMenu buildBook1Menu(){
 		    // tabs only msize changes and affects later output. A size of 0 skips restyling.
 		    if(jtp.getSelectedIndex()==2) {
 			if (msize!=0) {
-				Document doc = text41.getDocument();
 				SimpleAttributeSet attrset = new SimpleAttributeSet();
 				StyleConstants.setFontSize(attrset, msize);
 				setAttributeSet(text41, attrset);
@@ -960,7 +959,6 @@ protected JMenu buildBook1Menu(){
 			text41.setCaretPosition(0);
 		    } else  if(jtp.getSelectedIndex()==3) {
 			if (msize!=0) {
-				Document doc = text42.getDocument();
 				SimpleAttributeSet attrset = new SimpleAttributeSet();
 				StyleConstants.setFontSize(attrset, msize);
 				setAttributeSet2(text42, attrset);
@@ -2087,7 +2085,6 @@ protected JMenu buildBook1Menu(){
 	System.out.println("mouseTRigger");
 	Point p1=e.getPoint();
 	elementPopup.show((Component)e.getSource(), p1.x, p1.y);
-        Object effect = null;
     }
     /**
      * The popup trigger comes on press on some platforms and on release on others, so pressed,

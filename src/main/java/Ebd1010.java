@@ -171,7 +171,6 @@ import javax.swing.filechooser.FileFilter;
 import javax.swing.plaf.basic.BasicTextUI;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.JTableHeader;
-import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
@@ -190,7 +189,6 @@ import javax.swing.text.html.HTMLEditorKit;
 import javax.swing.text.html.HTMLFrameHyperlinkEvent;
 import javax.swing.text.html.StyleSheet;
 
-import com.genedavissoftware.printing.ComponentPrint;
 import com.genedavissoftware.printing.HtmlPrint;
 import util.BuildCodeSql;
 import util.BuildMySql;
@@ -1051,17 +1049,13 @@ class Ebd1010 extends JFrame  implements Printable, ActionListener,ItemListener,
 		p1 = new JPanel();
 		p1.add(txtss1);
 		m_htext5 = new JTextPane();
-		m_htext5 = new JTextPane();
 		scroll32 = new JScrollPane(m_htext5);
 		p42.add(scroll32, "Center");
 
-		// index1 always equals i, so this copies column 2 of the first 73 rows of m_book into the
-		// book combo.
+		// Copies column 2 of the first 73 rows of m_book into the book combo.
 		m_book1 = new String[73];
-		int index1 = 0;
 		for (int i = 0; i <= m_book1.length - 1; i++) {
-			m_book1[index1] = m_book[i][2];
-			index1++;
+			m_book1[i] = m_book[i][2];
 		}
 		m_cbbook1 = new JComboBox(m_book1);
 		m_cbbook1.setEditable(false);
@@ -1090,7 +1084,6 @@ class Ebd1010 extends JFrame  implements Printable, ActionListener,ItemListener,
 		m_htext7 = new JTextPane();
 		m_text2 = new JTextPane();
 		txtaa4 = new JTextPane();
-		m_htext2 = new JTextPane();
 		scroll31 = new JScrollPane(m_htext2);
 		p41.add(scroll31, "Center");
 		m_context = new StyleContext();
@@ -1148,7 +1141,6 @@ class Ebd1010 extends JFrame  implements Printable, ActionListener,ItemListener,
 
 		// p5's layout is replaced with gbLayout, and the WEST anchor is set on the shared
 		// gbConstraints before both addComponent3 calls.
-		gj = new GridBagLayout();
 		gbLayout = new GridBagLayout();
 		gbConstraints = new GridBagConstraints();
 		gbConstraints.anchor = GridBagConstraints.WEST;
@@ -1187,7 +1179,6 @@ class Ebd1010 extends JFrame  implements Printable, ActionListener,ItemListener,
 		selint = 1;
 
 
-		String SQL = new String("");
 		// The same connection object is kept in con for the rest of the frame's life; when it
 		// cannot be opened, the error is shown and con stays null.
 		try {
@@ -1198,7 +1189,6 @@ class Ebd1010 extends JFrame  implements Printable, ActionListener,ItemListener,
 
 
 
-		int k = 0;
 		selActno =new  Vector<String>();
 
 		// Each Ffield is added as it is created, but r0 and r1 are reassigned on every line. After
@@ -1274,7 +1264,6 @@ class Ebd1010 extends JFrame  implements Printable, ActionListener,ItemListener,
 	p700.add(scroll70, "Center");
 
 
-m_htext7=m_htext7;
 		m_htext7.setDocument(m_hdoc7);
 p800 = new JPanel();
 p800.setLayout (new BorderLayout() );
@@ -1642,10 +1631,8 @@ m_editor80 = m_htext780;
 			}
 			else if (m_bookno==37 || m_bookno==69 || m_bookno==70 ||m_bookno==71){
 							//縮短篇章數量(只有一章)
-							int bookno =   m_bookno;
-							 String index1 = m_book[bookno][1];
 								m_text2.setText("");
-								gotoChapter(m_text2,bookno,index1);
+								gotoChapter(m_text2,m_bookno,m_book[m_bookno][1]);
 								m_htext5.setCaretPosition(0);
 
 			}
@@ -1674,8 +1661,6 @@ m_editor80 = m_htext780;
 		if (source == m_cbchapter1) {
 					if(m_bookno==37 || m_bookno==69 || m_bookno==70 ||m_bookno==71){
 							//縮短篇章數量(只有一章)
-							int bookno =   m_bookno;
-							 String index1 = m_book[bookno][1];
 							String index8 = txtss1.getText();
 								getGoToText5(m_text2,index8);
 								m_htext5.setCaretPosition(0);
@@ -1713,7 +1698,6 @@ m_editor80 = m_htext780;
 							 System.out.println("act="+ jtp.getSelectedIndex() );
 							if ( jtp.getSelectedIndex()==2) {
 								if (msize != 0) {
-									m_htext2.getDocument();
 									m_htext2.setEditable(true);
 									SimpleAttributeSet sas = new  SimpleAttributeSet();
 									StyleConstants.setFontSize(sas, msize);
@@ -1724,7 +1708,6 @@ m_editor80 = m_htext780;
 
 						  	} else if ( jtp.getSelectedIndex()== 5){
 									if (msize != 0) {
-										m_htext5.getDocument();
 										SimpleAttributeSet sas = new  SimpleAttributeSet();
 										StyleConstants.setFontSize(sas, msize);
 										setAttributeSet2(m_htext5,sas);
@@ -1732,7 +1715,6 @@ m_editor80 = m_htext780;
 									m_htext5.setCaretPosition(0);
 							} else if(jtp.getSelectedIndex()==7) {
 									if (msize != 0) {
-											m_htext7.getDocument();
 											m_htext7.setEditable(true);
 											SimpleAttributeSet sas = new  SimpleAttributeSet();
 											StyleConstants.setFontSize(sas, msize);
@@ -1892,16 +1874,14 @@ m_editor80 = m_htext780;
 		if (source == OK) {
 				 m_vSel7 = m_mode1.getvSel();
 				 if(m_mode1.getvSel().equals("1")){
-					  String s1 = m_mode1.getvSel2().trim();
-					  s1 =  "0000" + m_mode1.getvSel3().trim();
+					  String s1 = "0000" + m_mode1.getvSel3().trim();
 					  String s2 = s1.substring(s1.length()-4);
 					 System.out.println("1s2"+s2);
 	   				 actionGo("Dict2A/d"+s2);
 					 jtp.setSelectedIndex(7);
 				   }
 				if(m_mode1.getvSel().equals("2")){
-				    String s1 = m_mode1.getvSel2().trim();
-						 s1 =  "0000" + m_mode1.getvSel3().trim();
+				    String s1 = "0000" + m_mode1.getvSel3().trim();
 					  String s2 = s1.substring(s1.length()-3);
 					 System.out.println("2s2"+  s2);
 					 actionGo("TEXTS/T"+s2);
@@ -2069,8 +2049,6 @@ m_editor80 = m_htext780;
         // Builds the styles from msize once per call, so a size change during a run applies only
         // to the next call.
         URL url = null;
-        int huscv = 0;
-        int hus2 = 0;
         boolean bibleend1 = false;
         // attr (black, not bold, msize) styles held lines and passed-through lines. attr3 below
         // has the same settings and is used for 新美 lines and buff1.
@@ -2078,22 +2056,6 @@ m_editor80 = m_htext780;
         StyleConstants.setForeground(attr, Color.black);
         StyleConstants.setBold(attr, false);
         StyleConstants.setFontSize(attr, msize);
-        SimpleAttributeSet attr1 = new SimpleAttributeSet();
-        StyleConstants.setForeground(attr1, Color.red);
-        StyleConstants.setBold(attr1, false);
-        StyleConstants.setFontSize(attr1, msize);
-        Color _fg = Color.blue;
-        SimpleAttributeSet bg;
-        bg = new SimpleAttributeSet();
-        StyleConstants.setForeground(bg, _fg);
-        SimpleAttributeSet attr2 = new SimpleAttributeSet();
-        StyleConstants.setForeground(attr2, Color.red);
-        StyleConstants.setBold(attr2, false);
-        StyleConstants.setFontSize(attr2, msize);
-        Color _fg2 = Color.blue;
-        SimpleAttributeSet bg2;
-        bg2 = new SimpleAttributeSet();
-        StyleConstants.setForeground(bg2, _fg2);
         SimpleAttributeSet attr3 = new SimpleAttributeSet();
         StyleConstants.setForeground(attr3, Color.black);
         StyleConstants.setBold(attr3, false);
@@ -2328,29 +2290,11 @@ m_editor80 = m_htext780;
      */
     public void filter3(JTextPane i_bitext, String i_bistr) {
         URL url = null;
-        int huscv = 0;
-        int hus2 = 0;
         boolean bibleend1 = false;
         SimpleAttributeSet attr = new SimpleAttributeSet();
         StyleConstants.setForeground(attr, Color.black);
         StyleConstants.setBold(attr, false);
         StyleConstants.setFontSize(attr, msize);
-        SimpleAttributeSet attr1 = new SimpleAttributeSet();
-        StyleConstants.setForeground(attr1, Color.red);
-        StyleConstants.setBold(attr1, false);
-        StyleConstants.setFontSize(attr1, msize);
-        Color _fg = Color.blue;
-        SimpleAttributeSet bg;
-        bg = new SimpleAttributeSet();
-        StyleConstants.setForeground(bg, _fg);
-        SimpleAttributeSet attr2 = new SimpleAttributeSet();
-        StyleConstants.setForeground(attr2, Color.red);
-        StyleConstants.setBold(attr2, false);
-        StyleConstants.setFontSize(attr2, msize);
-        Color _fg2 = Color.blue;
-        SimpleAttributeSet bg2;
-        bg2 = new SimpleAttributeSet();
-        StyleConstants.setForeground(bg2, _fg2);
         SimpleAttributeSet attr3 = new SimpleAttributeSet();
         StyleConstants.setForeground(attr3, Color.black);
         StyleConstants.setBold(attr3, false);
@@ -2573,15 +2517,9 @@ m_editor80 = m_htext780;
         String qq1=null;
         String qq1a=null;
         int kp1=0;
-        int kp2=0;
         int bb1=htext2.getCaretPosition();
         int bb2=mcu;
         System.out.println(">>"+bb1+"/"+bb2+":"+mcu);
-        int jj1=0;
-        String mac1="";
-        String mac2="";
-        String mac3="";
-        String mac4="";
         String kp11="";
         // Token slots; twelve characters yield at most six tokens, so only the first seven slots
         // are pre-filled with empty strings.
@@ -2589,8 +2527,6 @@ m_editor80 = m_htext780;
         // k1/k2: start and end of the line around the current position
         int k1=0;
         int k2=0;
-        int k3=0;
-        int k4=0;		
         int i1=0;
         try {
             // When mcu sits on a line break, step back one so the backward scan finds the break
@@ -2657,7 +2593,7 @@ m_editor80 = m_htext780;
         System.out.println("jj1="+kp1+"<kp>>"+aa1a[1]+"/"+aa1a[2]);
 	// The second token is the lookup key; when it is not in mhfd2, the book selection and m_bookno
 	// keep their previous values and only the chapter changes.
-	ChapData mm1=(ChapData) mhfd2.get(aa1a[1]);
+	ChapData mm1=mhfd2.get(aa1a[1]);
 	try {
 	if (mm1!=null) {
 		// s1 is one-based, so "3" selects combo index 2; a non-numeric s1 ends the method before
@@ -2702,21 +2638,12 @@ m_editor80 = m_htext780;
         JTextField cbchapter7a=new JTextField(40);
         String qq1=null;
         int kp1=0;
-        int kp2=0;
         int bb1=htext2.getCaretPosition();
         int bb2=mcu;
         System.out.println(">>"+bb1+"/"+bb2+":"+mcu);
-        int jj1=0;
-        String mac1="";
-        String mac2="";
-        String mac3="";
         // Up to ten rows of name, number, number; rows 0-3 start as empty strings and the rest
         // stay null.
         String aa1a[][]=new String[10][10];
-        int k1=0;
-        int k2=0;
-        int k3=0;
-        int k4=0;		
         int kk1=0;
         try {
             cbchapter7a.setText(m_htext7.getSelectedText());
@@ -3016,20 +2943,9 @@ m_editor80 = m_htext780;
      */
     public void getGoToText5(JTextPane htext5, String kp){
         StringReader reader = null;
-        String qq1=null;
         String qq1a=null;
         String qq1b="";
         String qq1d="";
-        int kp4a=0;
-        String aa1a[]=new String[10];
-        String kpm;
-        String ah1=null;
-        String mm1=null;
-        int fontsizeint=0;
-        int style=0;
-        int status=0,ig=0,kg=0,tog=0;
-        String m1="";
-        int jk=0,ij=0,jjk,kp1;
         // Attributes given to append8 for the opening and closing table markup: black, not bold,
         // msize points.
         SimpleAttributeSet as = new SimpleAttributeSet();
@@ -3043,8 +2959,7 @@ m_editor80 = m_htext780;
             m_htext780.setText("");
             // The opening markup already starts the first row and its left cell, so the first
             // line's characters need no row prefix.
-            String kp111="<html><body><table border = 0><tr><td width=25% valign=top>";
-            append8(m_htext780,kp111,as);
+            append8(m_htext780,"<html><body><table border = 0><tr><td width=25% valign=top>",as);
             qq1a=htext5.getText();
             // Each '.' is kept and closes the 25% cell, opening a 75% one; each newline closes the
             // row and hands it to doSearch3. E.g. "1. abc\n" becomes "1.</td><td width = 75%
@@ -3068,8 +2983,7 @@ m_editor80 = m_htext780;
 	}
         // The closing tags are appended even if the loop stopped part way, since the catch above
         // only logs.
-        String kp211="</table></body></html>";
-        append8(m_htext780,kp211,as);
+        append8(m_htext780,"</table></body></html>",as);
         m_htext780.setEditable(false);
         m_htext5.setEditable(true);
         m_htext5.setText("");
@@ -3096,8 +3010,7 @@ m_editor80 = m_htext780;
             if (msize!=0) {
                 m_htext5.setEditable(true);
                 SimpleAttributeSet attr=new SimpleAttributeSet();
-                fontsizeint=msize;
-                StyleConstants.setFontSize(attr,fontsizeint);
+                StyleConstants.setFontSize(attr,msize);
                 setAttributeSet2(m_htext5,attr);
                 m_htext5.setEditable(false);
             }
@@ -3115,20 +3028,9 @@ m_editor80 = m_htext780;
      */
     public void getGoToText2(JTextPane htext2, String kp){
         StringReader reader = null;
-        String qq1=null;
         String qq1a=null;
         String qq1b="";
         String qq1d="";
-        int kp4a=0;
-        String aa1a[]=new String[10];
-        String kpm;
-        String ah1=null;
-        String mm1=null;
-        int fontsizeint=0;
-        int style=0;
-        int status=0,ig=0,kg=0,tog=0;
-        String m1="";
-        int jk=0,ij=0,jjk,kp1;
         SimpleAttributeSet as = new SimpleAttributeSet();
         StyleConstants.setForeground(as,Color.black);
         StyleConstants.setBold(as,false);
@@ -3136,8 +3038,7 @@ m_editor80 = m_htext780;
         try {
             m_htext780.setEditable(true);
             m_htext780.setText("");
-            String kp111="<html><body><table border = 0><tr><td width=25% valign=top>";
-            append8(m_htext780,kp111,as);
+            append8(m_htext780,"<html><body><table border = 0><tr><td width=25% valign=top>",as);
             qq1a=htext2.getText();
             for (int jj=0;jj<qq1a.length();jj++) {
                 qq1b=qq1a.substring(jj,jj+1);
@@ -3155,8 +3056,7 @@ m_editor80 = m_htext780;
 		System.err.println("error: " + ex.toString());
 	}
 
-        String kp211="</table></body></html>";
-        append8(m_htext780,kp211,as);
+        append8(m_htext780,"</table></body></html>",as);
         m_htext780.setEditable(false);
         m_htext2.setEditable(true);
         m_htext2.setText("");
@@ -3172,8 +3072,7 @@ m_editor80 = m_htext780;
             if (msize!=0) {
                 m_htext2.setEditable(true);
                 SimpleAttributeSet attr=new SimpleAttributeSet();
-                fontsizeint=msize;
-                StyleConstants.setFontSize(attr,fontsizeint);
+                StyleConstants.setFontSize(attr,msize);
                 setAttributeSet1(m_htext2,attr);
                 m_htext2.setEditable(false);
             }
@@ -3232,24 +3131,11 @@ m_editor80 = m_htext780;
     */
    public void gotoChapter(JTextPane html, int ibook0,  String searchstr) {
      int ibook;
-     SimpleAttributeSet red, blue, blue1, black, black1;
+     SimpleAttributeSet black, black1;
      black1 = new SimpleAttributeSet();
      StyleConstants.setForeground(black1, Color.black);
      StyleConstants.setBold( black1, false );
      StyleConstants.setFontSize(black1, msize ); 
-     red = new SimpleAttributeSet();
-     StyleConstants.setForeground(red, Color.red);
-     StyleConstants.setBold( red, false );
-     StyleConstants.setFontSize(red, msize ); 
-     blue = new SimpleAttributeSet();
-     StyleConstants.setForeground(blue, Color.blue);
-
-     blue1 = new SimpleAttributeSet();
-     StyleConstants.setForeground(blue1, Color.red);
-     StyleConstants.setBold( blue1, false );
-     StyleConstants.setFontSize(blue1, msize ); 
-     blue1 = new SimpleAttributeSet();
-     StyleConstants.setForeground(blue1, Color.blue);
 
      black = new SimpleAttributeSet();
      StyleConstants.setForeground(black, Color.black);
@@ -3671,8 +3557,7 @@ m_editor80 = m_htext780;
       * ("TEXTS/T012").
       */
      public void mouseClicked(MouseEvent e) {  
-       String  s1 ,s2 ;
-       Object o = e.getSource();
+       String s2 ;
          if (e.isPopupTrigger()){
             processPopupTrigger(e);
          }
@@ -3682,7 +3567,6 @@ m_editor80 = m_htext780;
           if (m_table.getSelectedRow() >=0 ){
             m_vSel7 = m_mode1.getvSel();
             if (m_mode1.getvSel().equals("1"))  {
-              s1 = m_mode1.getvSel2().trim();
               s2 = "0000" + m_mode1.getvSel3().trim();
               s2 = s2.substring(s2.length()-4);
               System.out.println("1s2"+s2 );
@@ -3691,7 +3575,6 @@ m_editor80 = m_htext780;
               jtp.setSelectedIndex(7);
              }
              if (m_mode1.getvSel().equals("2"))  {
-              s1 = m_mode1.getvSel2().trim();
               s2 = "0000" + m_mode1.getvSel3().trim();
               s2 = s2.substring(s2.length()-3);
               System.out.println("2s2"+s2 );
@@ -4073,9 +3956,8 @@ m_editor80 = m_htext780;
           Ffield ff;
           Vector dv=new Vector();
           int ii,sytp,sint=0;
-          String sx,sx1;
-          double dd,dx;
-          sx1="";
+          String sx;
+          double dx;
           // Stays true only if the loop never sees a row.
           mnodata=true;
           try {
@@ -4313,13 +4195,6 @@ m_editor80 = m_htext780;
          else
             m_mode1.m_sortCol = modelIndex;
 
-         for (int i=0 ; i < m_mode1.getColumnCount() ; i++)
-         {
-            TableColumn column = colModel.getColumn(i);
-            int mc=column.getModelIndex();
-            JLabel hl =(JLabel)column.getHeaderRenderer();
-         }
-
          m_table.getTableHeader().repaint();
 
    // Sort data vector here
@@ -4342,21 +4217,15 @@ m_editor80 = m_htext780;
    public void gotoHyperlink(String cx){
       String sx="";
       String sx1="";
-      String sx2="";
-      String sx3="";
-      String sx4="";
-      String sx5="";
-      String sx6="";
-      String sx7="";
         if(m_vSel7.equals("1")){
-        sx1=((Object)(cx.substring(0,cx.length()-3))).toString()+"htm";
+        sx1=cx.substring(0,cx.length()-3)+"htm";
         sx=sx+"Dict2A/"+sx1;
         System.out.println(sx);
         actionGo5(sx);
       jtp.setSelectedIndex(7);
         }
       if(m_vSel7.equals("2")){
-        sx1=((Object)(cx.substring(0,cx.length()-3))).toString()+"htm";
+        sx1=cx.substring(0,cx.length()-3)+"htm";
         sx=sx+"TEXTS/"+sx1;
         System.out.println(sx);
         actionGo5(sx);
@@ -4378,7 +4247,7 @@ m_editor80 = m_htext780;
          }
          else {
    System.out.println(">"+e.getURL());
-            gotoHyperlink(e.getDescription().toString());
+            gotoHyperlink(e.getDescription());
          }
       }
 
@@ -4391,7 +4260,6 @@ m_editor80 = m_htext780;
       private void actionGo5(String initfile){
 
          URL url;
-         String ws="";
       String sx0="";
 
          try{
@@ -5131,7 +4999,6 @@ m_editor80 = m_htext780;
      try{
          if (jtp.getSelectedIndex() == 2) {
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-        ComponentPrint cPrint = new ComponentPrint();
         HtmlPrint hp = new HtmlPrint();
         try {
         hp.print(m_htext2.getText());
@@ -5143,7 +5010,6 @@ m_editor80 = m_htext780;
          }
          else if (jtp.getSelectedIndex() == 5) {
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-        ComponentPrint cPrint = new ComponentPrint();
         HtmlPrint hp = new HtmlPrint();
         try {
         hp.print(m_htext5.getText());
@@ -5155,7 +5021,6 @@ m_editor80 = m_htext780;
 
          }
          else if (jtp.getSelectedIndex() == 7) {
-        ComponentPrint cPrint = new ComponentPrint();
         HtmlPrint hp = new HtmlPrint();
          try {
          hp.print(m_htext7.getText());
@@ -5302,8 +5167,6 @@ m_editor80 = m_htext780;
      * stderr.
      */
     public void printHtml() {
-        ComponentPrint cPrint = new ComponentPrint();
-
         HtmlPrint hp = new HtmlPrint();
         try {
                 hp.print(m_htext7.getText());
