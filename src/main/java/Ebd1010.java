@@ -1032,7 +1032,7 @@ class Ebd1010 extends JFrame  implements Printable, ActionListener,ItemListener,
 	 * listeners and the menus.
 	 */
 	Ebd1010() {
-		super("簡易聖經程式辭典版 ebd Ver 0.10 ");
+		super(prog);
 		mbookno = 0;
 
 		Font font2 = new Font("Courier", Font.PLAIN, msize);
@@ -1496,14 +1496,10 @@ m_editor80 = m_htext780;
 	}
 
 	 public void showThankBox() {
-	        JOptionPane.showMessageDialog(
-	            this, "這些程式的完成發行\n\t\t很感謝網路上的教友\n");
+	        JOptionPane.showMessageDialog(this, ThankMsg);
 	 }
 	 public void showAboutBox() {
-         JOptionPane.showMessageDialog(
-		            this, 
-					 "\t簡易聖經程式辭典版 ebd Ver 0.10 \n\n"+
-					 "\t\t新世紀!    新福傳!    歡迎拷貝使用\n\n");
+         JOptionPane.showMessageDialog(this, AboutMsg);
 	 }
 
     /**
