@@ -315,28 +315,29 @@ class Ebd1010 extends JFrame  implements Printable, ActionListener,ItemListener,
 	// One book entry: number, short name, full name, first chapter, last chapter, display colour
 	/**
 	 * Value record stored in mhfd2, holding five strings and a colour; the navigation methods read
-	 * only s1, parsing it as a one-based book number.
+	 * only bookNo, parsing it as a one-based book number.
 	 */
 	/**
-	 * Holds one book entry. loadpicture uses s2 as the button label, s3 as the tooltip and cc as
-	 * the text colour.
+	 * Holds one book entry. loadpicture uses shortName as the button label, fullName as the
+	 * tooltip and color as the text colour.
 	 */
 	class ChapData
   {
-    public String s1;
-    public String s2;
-    public String s3;
-    public String s4;
-    public String s5;
-    public Color cc;
+    public String bookNo;
+    public String shortName;
+    public String fullName;
+    public String firstChapter;
+    public String lastChapter;
+    public Color color;
     /**
      * The values are stored as given, with no checks. The chapter bounds stay strings and must be
      * parsed before any numeric use.
      */
-    public ChapData(String s1, String s2, String s3, String s4, String s5, Color cc)
+    public ChapData(String bookNo, String shortName, String fullName, String firstChapter,
+                    String lastChapter, Color color)
     {
-      this.s1 = s1;	this.s2 = s2; this.s3 = s3;
-      this.s4 = s4; this.s5 = s5; this.cc = cc;
+      this.bookNo = bookNo;	this.shortName = shortName; this.fullName = fullName;
+      this.firstChapter = firstChapter; this.lastChapter = lastChapter; this.color = color;
     }
   }
 
@@ -459,7 +460,8 @@ class Ebd1010 extends JFrame  implements Printable, ActionListener,ItemListener,
 	 */
 	protected PrintView m_printView;
 	/**
-	 * Book selector; its zero-based index is the one-based book number from ChapData.s1 minus one.
+	 * Book selector; its zero-based index is the one-based book number from ChapData.bookNo minus
+	 * one.
 	 */
 	/**
 	 * Chapter selector, indexed by the parsed one-based chapter minus one.
@@ -774,11 +776,11 @@ class Ebd1010 extends JFrame  implements Printable, ActionListener,ItemListener,
 	 * No map is created here, so the field is null until it is assigned.
 	 */
 	/**
-	 * Keyed by the s2 field of each m_book2 entry; the map is filled near the end of the
+	 * Keyed by the shortName field of each m_book2 entry; the map is filled near the end of the
 	 * constructor.
 	 */
 	/**
-	 * Maps a name token to its ChapData; the entry's s1 holds the one-based book number as a
+	 * Maps a name token to its ChapData; the entry's bookNo holds the one-based book number as a
 	 * decimal string.
 	 */
 	HashMap<String,ChapData> mhfd2;
@@ -1291,7 +1293,7 @@ m_editor80 = m_htext780;
 		// map.
 		mhfd2 = new HashMap<String, ChapData>();
 		for (int i = 0; i < m_book2.length - 1; i++) {
-			mhfd2.put(m_book2[i].s2, m_book2[i]);
+			mhfd2.put(m_book2[i].shortName, m_book2[i]);
 		}
 		ChkSet1.addItemListener(this);
 		ButSelec.addActionListener(this);
@@ -2592,10 +2594,10 @@ m_editor80 = m_htext780;
 	ChapData mm1=mhfd2.get(aa1a[1]);
 	try {
 	if (mm1!=null) {
-		// s1 is one-based, so "3" selects combo index 2; a non-numeric s1 ends the method before
-		// the chapter is touched.
-		m_cbbook1.setSelectedIndex(Integer.parseInt(mm1.s1)-1);
-                m_bookno=Integer.parseInt(mm1.s1)-1;
+		// bookNo is one-based, so "3" selects combo index 2; a non-numeric bookNo ends the method
+		// before the chapter is touched.
+		m_cbbook1.setSelectedIndex(Integer.parseInt(mm1.bookNo)-1);
+                m_bookno=Integer.parseInt(mm1.bookNo)-1;
 	}
 	} catch (NumberFormatException e) {
 		return;
@@ -2904,12 +2906,12 @@ m_editor80 = m_htext780;
             System.out.println("i="+i+"<kp>>"+aa1a[4][0]+"/"+aa1a[4][1]+"/"+aa1a[4][2]);
             System.out.println("i="+i+"<kp>>"+aa1a[5][0]+"/"+aa1a[5][1]+"/"+aa1a[5][2]);
             // Same lookup as getGoChapter: an unknown name keeps the current book, and a
-            // non-numeric s1 or chapter returns.
-            ChapData mm1=(ChapData) mhfd2.get(aa1a[0][0]);
+            // non-numeric bookNo or chapter returns.
+            ChapData mm1=mhfd2.get(aa1a[0][0]);
             try {
                 if (mm1!=null) {
-                    m_cbbook1.setSelectedIndex(Integer.parseInt(mm1.s1)-1);
-                    m_bookno=Integer.parseInt(mm1.s1)-1;
+                    m_cbbook1.setSelectedIndex(Integer.parseInt(mm1.bookNo)-1);
+                    m_bookno=Integer.parseInt(mm1.bookNo)-1;
                 }
             } catch (NumberFormatException e) {
                 return;
@@ -4562,15 +4564,15 @@ m_editor80 = m_htext780;
 		if(i>= 73){
 			// Index 73 is the last entry used. Indices from 73 up repeat its label, tooltip and
 			// colour.
-			butt[i] = new JButton( m_book2[73].s2 );
-			butt [ i ].setToolTipText( m_book2[73].s3 );
-		       	butt [i].setForeground( m_book2[73].cc ) ;
+			butt[i] = new JButton( m_book2[73].shortName );
+			butt [ i ].setToolTipText( m_book2[73].fullName );
+		       	butt [i].setForeground( m_book2[73].color ) ;
 		}
 		else{
 		
-			butt[i] = new JButton( m_book2[i].s2  );
-			butt [ i ].setToolTipText( m_book2[i].s3 );
-		       	butt [i].setForeground( m_book2[i].cc ) ;
+			butt[i] = new JButton( m_book2[i].shortName  );
+			butt [ i ].setToolTipText( m_book2[i].fullName );
+		       	butt [i].setForeground( m_book2[i].color ) ;
 		}
 	
 		       	butt [i].setFont(new Font("新細明體", Font.PLAIN, 16));
@@ -4589,15 +4591,15 @@ m_editor80 = m_htext780;
 		// The final button also uses entry 73. Unlike the loop's buttons it gets no mouse listener
 		// and no explicit location.
 		int i = m_pices-1 ; 
-		butt[i] = new JButton( m_book2[73].s2  );
+		butt[i] = new JButton( m_book2[73].shortName  );
 		butt [ i ].setFont( new Font("新細明體", Font.PLAIN, 16));
-		butt [ i ].setToolTipText( m_book2[73].s3 );
-	    butt [ i ].setForeground( m_book2[73].cc ) ;
+		butt [ i ].setToolTipText( m_book2[73].fullName );
+	    butt [ i ].setForeground( m_book2[73].color ) ;
 		butt [ i ].addActionListener( this );
 		butt [ i ].setSize ( tw  , th );
 		pan1.add( butt[i] ) ;
 		
-		butt [ i ].setToolTipText( m_book2[73].s3 );
+		butt [ i ].setToolTipText( m_book2[73].fullName );
 	
 		// Shows the frame only after every button has been added.
 		setVisible(true);
