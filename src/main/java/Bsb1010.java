@@ -1309,30 +1309,13 @@ protected JMenu buildBook1Menu(){
 	int i;
 	int sw=0;
 
-	SimpleAttributeSet aset1,aset2,aset3;
+	SimpleAttributeSet aset1, aset3;
 
-	// aset1 is black text at msize; aset2 and aset3 are rebuilt several times and end as red at
-	// msize and black at msize respectively.
+	// aset1 and aset3 are both black text at msize.
 	aset1 = new SimpleAttributeSet();
     	StyleConstants.setForeground(aset1, Color.black);
     	StyleConstants.setBold(aset1, false);
     	StyleConstants.setFontSize(aset1, msize);
-
-	aset2 = new SimpleAttributeSet();
-    	StyleConstants.setForeground(aset2, Color.red);
-    	StyleConstants.setBold(aset2, false);
-    	StyleConstants.setFontSize(aset2, msize);
-
-	aset3 = new SimpleAttributeSet();
-    	StyleConstants.setForeground(aset3, Color.blue);
-
-	aset2 = new SimpleAttributeSet();
-    	StyleConstants.setForeground(aset2, Color.red);
-    	StyleConstants.setBold(aset2, false);
-   	StyleConstants.setFontSize(aset2, msize);
-
-	aset3 = new SimpleAttributeSet();
-    	StyleConstants.setForeground(aset3, Color.blue);
 
 	aset3 = new SimpleAttributeSet();
     	StyleConstants.setForeground(aset3, Color.black);
@@ -1566,27 +1549,11 @@ protected JMenu buildBook1Menu(){
 	int i;
 	int sw=0;
 
-	SimpleAttributeSet aset1,aset2,aset3;
+	SimpleAttributeSet aset1, aset3;
 	aset1 = new SimpleAttributeSet();
     	StyleConstants.setForeground(aset1, Color.black);
     	StyleConstants.setBold(aset1, false);
     	StyleConstants.setFontSize(aset1, msize);
-
-	aset2 = new SimpleAttributeSet();
-    	StyleConstants.setForeground(aset2, Color.red);
-    	StyleConstants.setBold(aset2, false);
-    	StyleConstants.setFontSize(aset2, msize);
-
-	aset3 = new SimpleAttributeSet();
-    	StyleConstants.setForeground(aset3, Color.blue);
-
-	aset2 = new SimpleAttributeSet();
-    	StyleConstants.setForeground(aset2, Color.red);
-    	StyleConstants.setBold(aset2, false);
-   	StyleConstants.setFontSize(aset2, msize);
-
-	aset3 = new SimpleAttributeSet();
-    	StyleConstants.setForeground(aset3, Color.blue);
 
 	aset3 = new SimpleAttributeSet();
     	StyleConstants.setForeground(aset3, Color.black);
@@ -1783,7 +1750,7 @@ protected JMenu buildBook1Menu(){
      * and the loop never ends.
      */
     public void doSearch1(JTextPane text,String str0,String str) {
-	SimpleAttributeSet aset1,aset2,aset3;
+	SimpleAttributeSet aset1, aset2;
 	int sta1;
 
 	sta1=0;
@@ -1797,8 +1764,6 @@ protected JMenu buildBook1Menu(){
     	StyleConstants.setBold(aset2, false);
     	StyleConstants.setFontSize(aset2, msize);
 
-	aset3 = new SimpleAttributeSet();
-    	StyleConstants.setForeground(aset3, Color.blue);
 	// write the line with every occurrence of str in red
 	do {
 		sta1=str0.indexOf(str);
@@ -1827,36 +1792,15 @@ protected JMenu buildBook1Menu(){
      * append, ignoring the text parameter.
      */
     public void doSearch2(JTextPane text,String str0,String str) {
-	SimpleAttributeSet aset1,aset2,aset3;
+	SimpleAttributeSet aset1, aset2;
 	int sta1;
 	sta1=0;
-	aset1 = new SimpleAttributeSet();
-    	StyleConstants.setForeground(aset1, Color.black);
-    	StyleConstants.setBold(aset1, false);
-    	StyleConstants.setFontSize(aset1, msize);
-
-	aset2 = new SimpleAttributeSet();
-    	StyleConstants.setForeground(aset2, Color.red);
-    	StyleConstants.setBold(aset2, false);
-    	StyleConstants.setFontSize(aset2, msize);
-
-	aset3 = new SimpleAttributeSet();
-    	StyleConstants.setForeground(aset3, Color.blue);
-
-	aset1 = new SimpleAttributeSet();
-    	StyleConstants.setForeground(aset1, Color.red);
-    	StyleConstants.setBold(aset1, false);
-    	StyleConstants.setFontSize(aset1, msize);
-
 	aset2 = new SimpleAttributeSet();
     	StyleConstants.setForeground(aset2, Color.red);
     	StyleConstants.setBold(aset2, false);
    	StyleConstants.setFontSize(aset2, msize);
 
-	aset3 = new SimpleAttributeSet();
-    	StyleConstants.setForeground(aset3, Color.blue);
-
-	// aset1 ends as black at msize, so only the hits come out red.
+	// aset1 is black at msize, so only the hits come out red.
 	aset1 = new SimpleAttributeSet();
     	StyleConstants.setForeground(aset1, Color.black);
     	StyleConstants.setBold(aset1, false);

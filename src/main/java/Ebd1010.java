@@ -3343,7 +3343,7 @@ m_editor80 = m_htext780;
    */
   public void doSearch1(JTextPane html, String strline, String searchstr) {
      int kp1;
-     SimpleAttributeSet red, blue, black;
+     SimpleAttributeSet red, black;
 
      black = new SimpleAttributeSet();
      StyleConstants.setForeground(black, Color.black);
@@ -3353,8 +3353,6 @@ m_editor80 = m_htext780;
      StyleConstants.setForeground(red, Color.red);
      StyleConstants.setBold( red, false );
      StyleConstants.setFontSize(red, msize ); 
-     blue = new SimpleAttributeSet();
-     StyleConstants.setForeground(blue, Color.blue);
 
      // print the line, highlighting each occurrence of the search string
      do {
@@ -3384,22 +3382,12 @@ m_editor80 = m_htext780;
    */
   public void doSearch2(JTextPane html, String inLine0, String searchstr) {
      int kp1;
-     SimpleAttributeSet red, blue, black, back;
+     SimpleAttributeSet red, black;
 
-     back = new SimpleAttributeSet();
-     StyleConstants.setForeground(back, Color.black);
-     StyleConstants.setBold( back, false );
-     StyleConstants.setFontSize(back, msize ); 
-     red = new SimpleAttributeSet();
-     StyleConstants.setForeground(red, Color.black);
-     StyleConstants.setBold( red, false );
-     StyleConstants.setFontSize(red, msize ); 
      red = new SimpleAttributeSet();
      StyleConstants.setForeground(red, Color.red);
      StyleConstants.setBold( red, false );
      StyleConstants.setFontSize(red, msize ); 
-     blue = new SimpleAttributeSet();
-     StyleConstants.setForeground(blue, Color.blue);
 
      black = new SimpleAttributeSet();
      StyleConstants.setForeground(black, Color.black);
@@ -3439,21 +3427,11 @@ m_editor80 = m_htext780;
    */
   public void doSearch3(JTextPane html, String inLine0, String searchstr) {
      int kp1;
-     SimpleAttributeSet red, blue, black, back;
-     back = new SimpleAttributeSet();
-     StyleConstants.setForeground(back, Color.black);
-     StyleConstants.setBold( back, false );
-     StyleConstants.setFontSize(back, msize ); 
-     red = new SimpleAttributeSet();
-     StyleConstants.setForeground(red, Color.black);
-     StyleConstants.setBold( red, false );
-     StyleConstants.setFontSize(red, msize ); 
+     SimpleAttributeSet red, black;
      red = new SimpleAttributeSet();
      StyleConstants.setForeground(red, Color.red);
      StyleConstants.setBold( red, false );
      StyleConstants.setFontSize(red, msize ); 
-     blue = new SimpleAttributeSet();
-     StyleConstants.setForeground(blue, Color.blue);
 
      black = new SimpleAttributeSet();
      StyleConstants.setForeground(black, Color.black);
