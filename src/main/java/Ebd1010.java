@@ -3736,12 +3736,10 @@ m_editor80 = m_htext780;
          m_sortAsc = sortAsc;
       }
 
-      public int compare(Vector o1, Vector o2)
+      public int compare(Vector s1, Vector s2)
       {
-         if(!(o1 instanceof Vector) || !(o2 instanceof Vector))
+         if(!(s1 instanceof Vector) || !(s2 instanceof Vector))
             return 0;
-         Vector s1 = (Vector)o1;
-         Vector s2 = (Vector)o2;
          int result = 0;
          // String cells use lexical compareTo. Any other cell is turned into text and parsed as a
          // Double, so Integer 3 and 12 compare as 3.0 < 12.0 and not as text.
@@ -3850,19 +3848,19 @@ m_editor80 = m_htext780;
            */
           public String getvSel(){
             String ss="";
-            Vector vx=(Vector)rowData.get(m_table.getSelectedRow());
+            Vector vx=rowData.get(m_table.getSelectedRow());
             ss=vx.get(0).toString();
             return ss;
           }
           public String getvSel2(){
             String ss="";
-            Vector vx=(Vector)rowData.get(m_table.getSelectedRow());
+            Vector vx=rowData.get(m_table.getSelectedRow());
             ss=vx.get(1).toString();
             return ss;
           }
           public String getvSel3(){
             String ss="";
-            Vector vx=(Vector)rowData.get(m_table.getSelectedRow());
+            Vector vx=rowData.get(m_table.getSelectedRow());
             ss=vx.get(2).toString();
             return ss;
           }
@@ -3877,14 +3875,12 @@ m_editor80 = m_htext780;
            */
           public void sortorder(int sint2)
           {
-                int sint;
-                sint=1;
-                selint=sint;
+                selint=1;
                String s1 = new String("");
                try {
                    // The English text is upper-cased to match upper(enname), which makes that
                    // match case-insensitive; the Chinese text is used as typed.
-                   String txet4=m_txtss4.getText().toUpperCase().trim();
+                   String enText=m_txtss4.getText().toUpperCase().trim();
                 s1 = "select bokno, idxno,idxno1, chnum, chname, enname from idxf ";
                s1 = s1 + " where chname like ? ";
                s1 = s1 + " and upper(enname) like ?";
@@ -3904,7 +3900,7 @@ m_editor80 = m_htext780;
                 PreparedStatement pstmt = con.prepareStatement(s1);
                 // Each search text is wrapped in % so that it matches anywhere inside the column.
                 pstmt.setString(1, "%" + m_txtss3.getText().trim() + "%");
-                pstmt.setString(2, "%" + txet4 + "%");
+                pstmt.setString(2, "%" + enText + "%");
                 // The prepared statement is also kept in stmt.
                 stmt = pstmt;
                 rs = pstmt.executeQuery();
@@ -4190,21 +4186,21 @@ m_editor80 = m_htext780;
     * shown: Dict2A/ for "1" and TEXTS/ for "2". Any other value loads nothing; after a load, tab
     * 7 is selected.
     */
-   public void gotoHyperlink(String cx){
-      String sx="";
-      String sx1="";
+   public void gotoHyperlink(String link){
+      String path="";
+      String page="";
         if(m_vSel7.equals("1")){
-        sx1=cx.substring(0,cx.length()-3)+"htm";
-        sx=sx+"Dict2A/"+sx1;
-        System.out.println(sx);
-        actionGo5(sx);
+        page=link.substring(0,link.length()-3)+"htm";
+        path=path+"Dict2A/"+page;
+        System.out.println(path);
+        actionGo5(path);
       jtp.setSelectedIndex(7);
         }
       if(m_vSel7.equals("2")){
-        sx1=cx.substring(0,cx.length()-3)+"htm";
-        sx=sx+"TEXTS/"+sx1;
-        System.out.println(sx);
-        actionGo5(sx);
+        page=link.substring(0,link.length()-3)+"htm";
+        path=path+"TEXTS/"+page;
+        System.out.println(path);
+        actionGo5(path);
       jtp.setSelectedIndex(7);
       }
         }
@@ -4534,7 +4530,7 @@ m_editor80 = m_htext780;
 	public void  loadpicture(  ) {
 		// GridLayout positions and sizes every added button itself, so the setSize and setLocation
 		// values below are replaced whenever the panel is laid out.
-		pan1.setLayout(new GridLayout(9,9));
+		pan1.setLayout(new GridLayout(my,mx));
 		
 		// Covers every index but the last, which is built after the loop.
 		for (int i = 0; i < m_pices - 1; ++ i ) {
