@@ -481,9 +481,8 @@ public static void main(String[] args) {
     	// 73 slots (72+1), one per m_book row, hold the full names from column 2, so combo index n
     	// always refers to m_book[n].
     	m_book1=new String[72+1]; 
-	for (int i=0,j=0 ;i<=m_book1.length-1;i++){
-		m_book1[j]=m_book[i][2];
-		j++;
+	for (int i=0 ;i<=m_book1.length-1;i++){
+		m_book1[i]=m_book[i][2];
 	}
 	m_cbbook1 = new JComboBox(m_book1);	
 	m_cbbook1.setEditable(false);
@@ -593,7 +592,6 @@ public static void main(String[] args) {
 
     	p2.add(scroll2);
 
-    	new GridBagLayout();
 	gbLayout = new GridBagLayout();
 	gbConstraints = new GridBagConstraints();
 	// These constraints are shared by every addComponent3 call, so the WEST anchor set here
@@ -915,7 +913,6 @@ protected JMenu buildBook1Menu(){
 		// Single-chapter rows already had their text loaded by the book branch, so only the caret
 		// moves back to the top.
 		if(m_bookno==37||m_bookno==69||m_bookno==70||m_bookno==71) {
-		  str = m_book[m_bookno][1];
 		  text42.setCaretPosition(0);
 		} else {
 		    try {
@@ -1531,10 +1528,9 @@ protected JMenu buildBook1Menu(){
     }
 
    /**
-    * Prints the caret offset last recorded in mcu; the caret position read first is discarded.
+    * Prints the caret offset last recorded in mcu.
     */
    public void getGoChapter(JTextPane text,String str0) { 
-	text.getCaretPosition();
 	System.out.println(">>"+mcu);
     }
    

@@ -3876,7 +3876,7 @@ m_editor80 = m_htext780;
           public void sortorder(int sint2)
           {
                 selint=1;
-               String s1 = new String("");
+               String s1 = "";
                try {
                    // The English text is upper-cased to match upper(enname), which makes that
                    // match case-insensitive; the Chinese text is used as typed.
