@@ -2941,9 +2941,9 @@ m_editor80 = m_htext780;
      */
     public void getGoToText5(JTextPane htext5, String kp){
         StringReader reader = null;
-        String qq1a=null;
-        String qq1b="";
-        String qq1d="";
+        String plain=null;
+        String ch="";
+        String rowHtml="";
         // Attributes given to append8 for the opening and closing table markup: black, not bold,
         // msize points.
         SimpleAttributeSet as = new SimpleAttributeSet();
@@ -2958,22 +2958,22 @@ m_editor80 = m_htext780;
             // The opening markup already starts the first row and its left cell, so the first
             // line's characters need no row prefix.
             append8(m_htext780,"<html><body><table border = 0><tr><td width=25% valign=top>",as);
-            qq1a=htext5.getText();
+            plain=htext5.getText();
             // Each '.' is kept and closes the 25% cell, opening a 75% one; each newline closes the
             // row and hands it to doSearch3. E.g. "1. abc\n" becomes "1.</td><td width = 75%
             // valign=top> abc</td></tr>" plus a newline. Text after the last newline is never
             // written.
-            for (int jj=0;jj<qq1a.length();jj++) {
-                qq1b=qq1a.substring(jj,jj+1);
-                if (qq1b.charAt(0)=='.') {
-                    qq1d=qq1d+qq1b+"</td><td width = 75% valign=top>";}
-                else if (qq1b.charAt(0)=='\n') {
-			String row=qq1d+"</td></tr>"+"\n";
+            for (int jj=0;jj<plain.length();jj++) {
+                ch=plain.substring(jj,jj+1);
+                if (ch.charAt(0)=='.') {
+                    rowHtml=rowHtml+ch+"</td><td width = 75% valign=top>";}
+                else if (ch.charAt(0)=='\n') {
+			String row=rowHtml+"</td></tr>"+"\n";
 			doSearch3(m_htext780, row,kp);
 			// Every later row needs its own row and left-cell opening tags.
-			qq1d="<tr><td width=25% valign=top>";}
+			rowHtml="<tr><td width=25% valign=top>";}
 		else
-			qq1d=qq1d+qq1b;
+			rowHtml=rowHtml+ch;
                 }
 	} catch (Exception ex) {
 		ex.printStackTrace();
@@ -3026,9 +3026,9 @@ m_editor80 = m_htext780;
      */
     public void getGoToText2(JTextPane htext2, String kp){
         StringReader reader = null;
-        String qq1a=null;
-        String qq1b="";
-        String qq1d="";
+        String plain=null;
+        String ch="";
+        String rowHtml="";
         SimpleAttributeSet as = new SimpleAttributeSet();
         StyleConstants.setForeground(as,Color.black);
         StyleConstants.setBold(as,false);
@@ -3037,17 +3037,17 @@ m_editor80 = m_htext780;
             m_htext780.setEditable(true);
             m_htext780.setText("");
             append8(m_htext780,"<html><body><table border = 0><tr><td width=25% valign=top>",as);
-            qq1a=htext2.getText();
-            for (int jj=0;jj<qq1a.length();jj++) {
-                qq1b=qq1a.substring(jj,jj+1);
-                if (qq1b.charAt(0)=='.') {
-                    qq1d=qq1d+qq1b+"</td><td width = 75% valign=top>";}
-                else if (qq1b.charAt(0)=='\n') {
-			String row=qq1d+"</td></tr>"+"\n";
+            plain=htext2.getText();
+            for (int jj=0;jj<plain.length();jj++) {
+                ch=plain.substring(jj,jj+1);
+                if (ch.charAt(0)=='.') {
+                    rowHtml=rowHtml+ch+"</td><td width = 75% valign=top>";}
+                else if (ch.charAt(0)=='\n') {
+			String row=rowHtml+"</td></tr>"+"\n";
 			doSearch3(m_htext780, row,kp);
-			qq1d="<tr><td width=25% valign=top>";}
+			rowHtml="<tr><td width=25% valign=top>";}
 		else
-			qq1d=qq1d+qq1b;
+			rowHtml=rowHtml+ch;
                 }
 	} catch (Exception ex) {
 		ex.printStackTrace();
